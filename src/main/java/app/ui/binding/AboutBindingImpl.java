@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import eu.divus.videophone_mobile.R;
+
+import org.galvator.linphonecore.CoreContext;
+
+import adapters.BindingAdapters;
+
+/**
+ * About screen binding: static texts and images styled once, version labels refreshed from the
+ * CoreContext.
+ */
+public class AboutBindingImpl extends AbstractAboutBinding {
+
+    public long pendingFlags = -1L;
+    public final LinearLayout mboundView0;
+
+    public AboutBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // Nine slots, indices 0 to 8; slot 0 is the root LinearLayout.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, null));
+    }
+
+    private AboutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (TextView) bindings[8]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[5]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[6]
+            );
+        this.appVersionText.setTag(null);
+        this.copyrightText.setTag(null);
+        this.licenseText.setTag(null);
+        this.logoImage.setTag(null);
+        this.websiteLinkText.setTag(null);
+        this.titleImage.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.sdkVersionText.setTag(null);
+        this.sourceCodeLinkText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        // Read once per pass so both version texts come from the same context.
+        CoreContext context = this.context;
+        long contextDirty = 0x3L & dirtyFlags;
+        String sdkVersion;
+        String versionLabel;
+        if (contextDirty != 0L) {
+            String appVersion;
+            // A null context gives null version values, so the labels are bound with no argument.
+            if (context != null) {
+                appVersion = (String) context.appVersion.getValue();
+                sdkVersion = (String) context.sdkVersion.getValue();
+            } else {
+                sdkVersion = null;
+                appVersion = null;
+            }
+            // Prefixes the app version with "Android,"; a null app version still passes through
+            // this call.
+            versionLabel = android.support.v4.media.c_2.e("Android,", appVersion);
+        } else {
+            sdkVersion = null;
+            versionLabel = null;
+        }
+        // Bit 0x2 is set only by k(), so fixed styles and translated texts are applied once.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            BindingAdapters.setTextStyle(this.appVersionText, "about_text");
+            BindingAdapters.setTextStyle(this.copyrightText, "about_text");
+            BindingAdapters.setTranslatedText(this.copyrightText, "copyright_text", null);
+            BindingAdapters.setTextStyle(this.licenseText, "about_text");
+            BindingAdapters.setTranslatedText(this.licenseText, "license_text", null);
+            BindingAdapters.setImage(this.logoImage, "others/galvator_icon");
+            BindingAdapters.setTextStyle(this.websiteLinkText, "about_link");
+            BindingAdapters.setTranslatedText(this.websiteLinkText, "about_text", null);
+            BindingAdapters.setImage(this.titleImage, "others/galvator_text_two_line");
+            BindingAdapters.setBackgroundGradient(this.mboundView0, "dark_light_vertical_gradient");
+            BindingAdapters.setTextStyle(this.sdkVersionText, "about_text");
+            BindingAdapters.setTextStyle(this.sourceCodeLinkText, "about_link");
+            BindingAdapters.setTranslatedText(this.sourceCodeLinkText, "source_code_text", null);
+        }
+        // Version texts are rebound on a context change and on the first pass, since 0x3 covers
+        // both bits.
+        if (contextDirty != 0L) {
+            BindingAdapters.setTranslatedText(this.appVersionText, "app_version", versionLabel);
+            BindingAdapters.setTranslatedText(this.sdkVersionText, "sdk_version", sdkVersion);
+        }
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (pendingFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            // Replaces pending bits; the version texts are still bound on this pass through the
+            // 0x3 mask.
+            pendingFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean w(int variableId, Object variable) {
+        boolean variableSet;
+        // Variable id 5 is the context; any other id returns false.
+        if (5 == variableId) {
+            setContext((CoreContext) variable);
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setContext(CoreContext context) {
+        this.context = context;
+        synchronized (this) {
+            pendingFlags |= 0x1L;
+        }
+        // Notifies listeners of property 5, then schedules the rebind.
+        c(5);
+        r();
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

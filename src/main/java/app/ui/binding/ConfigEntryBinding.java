@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import form.FormViewModel;
+
+/**
+ * Base for a config entry row: title, subtitle, selection and enabled state around a FormViewModel
+ * item.
+ */
+public abstract class ConfigEntryBinding extends ViewDataBinding {
+    public String title;
+    public String subtitle;
+    public Boolean selected;
+    public FormViewModel item;
+    public Boolean enabled;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public ConfigEntryBinding(Object bindingComponent, View root, int localFieldCount,
+                              TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Only title, item and enabled have setters here; subtitle and selected are plain fields.
+     */
+    public abstract void setTitle(String title);
+
+    public abstract void setItem(FormViewModel item);
+
+    public abstract void setEnabled(Boolean enabled);
+}

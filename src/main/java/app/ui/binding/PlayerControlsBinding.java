@@ -1,0 +1,250 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import eu.divus.videophone_mobile.R;
+
+import adapters.ProgressBinding;
+import adapters.SeekBarChangeListener;
+import adapters.SeekTimeBinding;
+import callback.BindingClickListener;
+import callback.ProgressHandler;
+import callback.SeekHandler;
+import player.AudioPlayerModel;
+import theme.ThemeBindings;
+import util.Checks;
+
+/**
+ * Player controls: a play/pause button, a reload button, a seek bar and a timer. Bits: 1 =
+ * progress LiveData, 2 = playing LiveData, 4 = view model set, 8 = full rebind.
+ */
+public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
+
+    public final ProgressBinding mprogressHandler;
+    public final android.view.View.OnClickListener mcallbackPause;
+    public final SeekTimeBinding mseekHandler;
+    public final android.view.View.OnClickListener mcallbackReload;
+    public long dirtyFlags;
+
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    // The views are looked up once and handed over to the base binding.
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (FloatingActionButton) bindings[2], (FloatingActionButton) bindings[1], (SeekBar) bindings[3], (Chronometer) bindings[4]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.acceptButton.setTag(null);
+        this.declineButton.setTag(null);
+        this.seekBar.setTag(null);
+        this.callTimer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Handler ids 1..4 must match the ids onClick and the progress and seek callbacks switch
+        // on: 1 reloads, 2 toggles play.
+        this.mprogressHandler = new ProgressHandler(this, 4);
+        this.mcallbackPause = new BindingClickListener(this, 2);
+        this.mseekHandler = new SeekHandler(this, 3);
+        this.mcallbackReload = new BindingClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                MutableLiveData<?> liveData = (MutableLiveData<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                MutableLiveData<?> liveData = (MutableLiveData<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 != variableId) {
+            return false;
+        }
+        setViewModel((AudioPlayerModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(AudioPlayerModel viewModel) {
+        this.playbackViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(18);
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        int max = 0;
+        int progress;
+        String retrieve;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AudioPlayerModel viewModel = this.playbackViewModel;
+        if ((dirtyFlags & 15) != 0) {
+            // 13 = progress change, new view model or full rebind. 14 and 12 are the same pattern
+            // for playing and duration.
+            if ((dirtyFlags & 13) != 0) {
+                LiveData<Integer> liveData;
+                if (viewModel != null) {
+                    liveData = viewModel.progress;
+                } else {
+                    liveData = null;
+                }
+                // Slot 0 must match case 0 in onFieldChange. Slot 1 below is the playing LiveData.
+                updateLiveDataRegistration(0, liveData);
+                progress = safeUnbox(liveData != null ? liveData.getValue() : null);
+            } else {
+                progress = 0;
+            }
+            if ((dirtyFlags & 12) != 0 && viewModel != null) {
+                // The duration is read only when the model or everything changes, not on each
+                // progress tick. An unset model leaves max at 0.
+                max = viewModel.player.getDuration();
+            }
+            if ((dirtyFlags & 14) != 0) {
+                LiveData<Boolean> liveData2;
+                if (viewModel != null) {
+                    liveData2 = viewModel.playing;
+                } else {
+                    liveData2 = null;
+                }
+                updateLiveDataRegistration(1, liveData2);
+                if (safeUnbox(liveData2 != null ? liveData2.getValue() : null)) {
+                    dirtyFlags |= 32;
+                    retrieve = "icons/pause";
+                } else {
+                    dirtyFlags |= 16;
+                    retrieve = "icons/play";
+                }
+            } else {
+                retrieve = null;
+            }
+        } else {
+            progress = 0;
+            retrieve = null;
+        }
+        if ((dirtyFlags & 8) != 0) {
+            ThemeBindings.setBackgroundTint(this.acceptButton, "primary_color");
+            this.acceptButton.setOnClickListener(this.mcallbackPause);
+            ThemeBindings.setIconTint(this.acceptButton, "color_c");
+            this.declineButton.setOnClickListener(this.mcallbackReload);
+            ThemeBindings.setBackgroundTint(this.declineButton, "primary_color");
+            ThemeBindings.setIconTint(this.declineButton, "color_c");
+            ThemeBindings.setIcon(this.declineButton, "icons/reload", null);
+            SeekBar seekBar = this.seekBar;
+            ProgressBinding progressHandler = this.mprogressHandler;
+            SeekTimeBinding seekHandler = this.mseekHandler;
+            // Both handlers are final fields set in the constructor, so the listener branch is the
+            // one taken here.
+            if (progressHandler == null && seekHandler == null) {
+                seekBar.setOnSeekBarChangeListener(null);
+            } else {
+                seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(seekHandler, null, null, progressHandler));
+            }
+            ThemeBindings.setTextStyle(this.callTimer, "player_time");
+        }
+        if ((dirtyFlags & 14) != 0) {
+            ThemeBindings.setIcon(this.acceptButton, retrieve, null);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            this.seekBar.setMax(max);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            SeekBar seekBar = this.seekBar;
+            // Setting only on change avoids a feedback loop with the seek listener and redundant
+            // redraws.
+            if (progress != seekBar.getProgress()) {
+                seekBar.setProgress(progress);
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        AudioPlayerModel viewModel;
+        switch (sourceId) {
+            case 1:
+                viewModel = this.playbackViewModel;
+                if (viewModel != null) {
+                    viewModel.reload();
+                }
+                return;
+            case 2:
+                viewModel = this.playbackViewModel;
+                if (viewModel != null) {
+                    Object value = viewModel.playing.getValue();
+                    // Fails fast if playing has no value, since unboxing a null Boolean below
+                    // would throw anyway.
+                    Checks.checkNotNull(value);
+                    if ((Boolean) value) {
+                        viewModel.player.pause();
+                    } else {
+                        viewModel.player.start();
+                    }
+                    MutableLiveData<Boolean> playing = viewModel.playing;
+                    value = playing.getValue();
+                    Checks.checkNotNull(value);
+                    // Flips the playing LiveData after the player call, so the icon binding
+                    // follows the new state through bit 2.
+                    playing.j(!(Boolean) value);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

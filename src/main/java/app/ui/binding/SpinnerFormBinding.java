@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+
+import form.FormViewModel;
+
+/**
+ * Holds the views of a spinner form row; the bound values live in the public m-fields and are
+ * pushed through the abstract setters by the concrete binding.
+ */
+public abstract class SpinnerFormBinding extends ViewDataBinding {
+
+    // views
+
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final Spinner spinner;
+
+
+    public Boolean mIsEnabled;
+
+    public ArrayList<String> mItems;
+    public FormViewModel mViewModel;
+    public String mTitle;
+    public String mSubtitle;
+    public Integer mBadgeCount;
+
+    /**
+     * The view references are fixed at construction and never reassigned, so a rebind only changes
+     * the bound values.
+     */
+    public SpinnerFormBinding(Object component, View root, int index, ImageView iconView, Spinner spinner,
+                              TextView titleView, TextView subtitleView) {
+        super(component, root, index);
+
+        this.iconView = iconView;
+        this.spinner = spinner;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setItems(ArrayList<String> items);
+
+    public abstract void setViewModel(FormViewModel viewModel);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setBadgeCount(Integer badgeCount);
+
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import org.galvator.ui.widgets.LEditText;
+import org.galvator.ui.widgets.LTextInput;
+
+/**
+ * Base holding the views of the text input layout; subclasses bind an LTextInput through setInput.
+ */
+public abstract class TextInputBinding extends ViewDataBinding {
+    public LTextInput mInput;
+    public final LEditText editText;
+    public final LinearLayout inputLayout;
+    public final TextView hintText;
+    public final TextView textTitle;
+
+    public abstract void setInput(LTextInput lTextInput);
+
+    public TextInputBinding(Object bindingComponent, View root, int localFieldCount, TextView textTitle, LinearLayout inputLayout, LEditText editText, TextView hintText) {
+        super(bindingComponent, root, localFieldCount);
+        this.textTitle = textTitle;
+        this.inputLayout = inputLayout;
+        this.editText = editText;
+        this.hintText = hintText;
+    }
+}

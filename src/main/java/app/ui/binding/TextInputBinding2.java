@@ -1,0 +1,216 @@
+package app.ui.binding;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+
+import eu.divus.videophone_mobile.R;
+
+import org.galvator.ui.widgets.LEditText;
+import org.galvator.ui.widgets.LTextInput;
+
+import a8.PreferenceStore;
+import a8.StyleParser;
+import c9.BindingAdapters;
+
+/**
+ * Two-way data binding between an LTextInput's live string and an LEditText.
+ */
+public class TextInputBinding2 extends TextInputBindingBase {
+    /**
+     * The inverse direction: each edit in the field is pushed into input.getLiveString(). Nothing
+     * is pushed when input or the live string is null.
+     */
+    public InverseBindingListener textAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String InputText = ((TextView) TextInputBinding2.this.editText).getText().toString();
+            LTextInput input = TextInputBinding2.this.input;
+            if ((input != null)) {
+                p_2<String> liveText = input.getLiveString();
+                if ((liveText != null)) {
+                    liveText.j(InputText);
+                }
+            }
+        }
+    };
+    public long dirtyFlags = -1L;
+
+    public TextInputBinding2(DataBindingComponent component, View root) {
+        // Four views and no id-only views, so there is no view-id map.
+        this(component, root, mapBindings(component, root, 4, null, null));
+    }
+
+    private TextInputBinding2(DataBindingComponent component, View root,
+                              Object[] bindings) {
+        super(component, root, 1, (TextView) bindings[3], (LinearLayout) bindings[0], (LEditText) bindings[2], (TextView) bindings[1]);
+
+        this.title.setTag(null);
+        this.container.setTag(null);
+        this.editText.setTag(null);
+        this.hint.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LTextInput input = this.input;
+        // 0x7 covers the live string (0x1), the input (0x2) and the initial pass (0x4). Any of
+        // these re-reads the text.
+        long inputFlags = 0x7L & dirtyFlags;
+        int viewTextEditInputType = 0;
+        p0.i_2 textWatcher = null;
+        String SharedPreferenceGetString;
+
+        if (inputFlags != 0L) {
+            // The input type is only re-read when input itself changes or on the first pass. A
+            // null input type unboxes to 0.
+            viewTextEditInputType = (dirtyFlags & 0x6L) != 0L ? ViewDataBinding.safeUnbox(input != null ? input.getInputType() : null) : 0;
+            LiveData<String> inputAddressHandler;
+            if (input != null) {
+                // input.getLiveString()
+                inputAddressHandler = input.getLiveString();
+            } else {
+                inputAddressHandler = null;
+            }
+            updateLiveDataRegistration(0, inputAddressHandler);
+            SharedPreferenceGetString = inputAddressHandler != null ? inputAddressHandler.getValue() : null;
+        } else {
+            SharedPreferenceGetString = null;
+        }
+        // Styling and wiring the watcher happen only on the first pass, since they depend on
+        // configuration and not on input.
+        if ((0x4L & dirtyFlags) != 0L) {
+            BindingAdapters.setStyle(this.title, "text_input_error");
+            LEditText editText = this.editText;
+            StyleParser styleParser = StyleParser.INSTANCE;
+            styleParser.applyTextStyle("text_input_text", editText, true);
+            editText.setNormalBackground(editText.getBackground());
+            editText.setNormalTextColor(editText.getCurrentTextColor());
+            String styleSection = "textedit-style." + "text_input_text";
+            // Error and hint colours are optional. A missing configuration key leaves the widget's
+            // defaults unchanged.
+            String errorBackground = PreferenceStore.config.getString(styleSection, "error-background-color", null);
+            if (errorBackground != null) {
+                editText.setErrorBackground(styleParser.roundedDrawable(styleParser.parseColor(errorBackground),
+                        PreferenceStore.config.getFloat("arbitrary-values", "user_input_corner_radius", 0.0F)));
+            }
+            String errorTextColor = PreferenceStore.config.getString(styleSection, "error-text-color", null);
+            if (errorTextColor != null) {
+                editText.setErrorTextColor(styleParser.parseColor(errorTextColor));
+            }
+            String hintTextColor = PreferenceStore.config.getString(styleSection, "hint-text-color", null);
+            if (hintTextColor != null) {
+                editText.setHintTextColor(styleParser.parseColor(hintTextColor));
+            }
+            // two-way binding: swap the previous text watcher for the current one
+            LEditText watchedText = this.editText;
+            InverseBindingListener listener = this.textAttrChanged;
+            if (listener != null) {
+                textWatcher = new p0.i_2(null, null, listener, null);
+            }
+            // The current watcher is stored in a view tag, so the next pass can remove it before
+            // adding a new one. This stops duplicate watchers that would push each edit more than
+            // once.
+            Object previousTag = watchedText.getTag(R.id.textWatcher);
+            watchedText.setTag(R.id.textWatcher, textWatcher);
+            TextWatcher previousWatcher = (TextWatcher) previousTag;
+            if (previousWatcher != null) {
+                watchedText.removeTextChangedListener(previousWatcher);
+            }
+            if (textWatcher != null) {
+                watchedText.addTextChangedListener(textWatcher);
+            }
+            BindingAdapters.setStyle(this.hint, "form_input_title");
+        }
+
+        if ((dirtyFlags & 0x6L) != 0L && ViewDataBinding.SDK_INT >= 3) {
+            this.editText.setInputType(viewTextEditInputType);
+        }
+
+        if (inputFlags != 0L) {
+            // Writes the live value back to the field. The text-setting adapter is expected to
+            // skip text that is unchanged, so the watcher does not loop.
+            p0.j_2.a(this.editText, SharedPreferenceGetString);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the first-pass bit is set. Bit 0x4 falls inside both the 0x7 and 0x6 masks, so
+            // everything is bound.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeInputLiveString((p_2<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeInputLiveString(p_2<String> InputLiveString, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setInput((LTextInput) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setInput(LTextInput input) {
+        this.input = input;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): input.liveString
+        flag 1 (0x2L): input
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
