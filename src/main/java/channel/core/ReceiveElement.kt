@@ -6,6 +6,7 @@ import kotlinx.coroutines.internal.Symbol
 /**
  * Waiting receiver kept in the lock-free list and resumed in two steps.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal abstract class ReceiveElement : LockFreeLinkedListNode() {
     abstract fun tryResumeReceive(idempotent: LockFreeLinkedListNode.PrepareOp?): Symbol?
 

@@ -1,6 +1,7 @@
 package flow.core
 
 import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow that runs [block] for each collector.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 /**
  * Make this delegated [StateFlow] unwritable.
  */
-class ReadonlyStateFlow<T: Any>(val delegate: StateFlow<T>, job: Job?): StateFlow<T> by delegate {
+class ReadonlyStateFlow<T: Any>(val delegate: StateFlow<T>, private val job: Job?): StateFlow<T> by delegate {
     /**
      * Collection goes straight to the delegate, and this type exposes no setter.
      */

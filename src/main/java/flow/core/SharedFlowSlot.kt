@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
-class SharedFlowSlot : AbstractSharedFlowSlot<Any>() {
+internal class SharedFlowSlot : AbstractSharedFlowSlot<Any>() {
     var index: Long = -1L // current "to-be-emitted" index, -1 means the slot is free now
     var collector: Continuation<Unit>? = null // collector waiting for new value
 
@@ -12,9 +12,8 @@ class SharedFlowSlot : AbstractSharedFlowSlot<Any>() {
         flowImpl as SharedFlowImpl<*>
         // An index of 0 or more means a collector already holds this slot.
         if (index >= 0) return false
-        index = flowImpl.replayIndex
-        // minCollectorIndex tracks the slowest collector, so it is lowered to this index.
-        if (index < flowImpl.minCollectorIndex ) flowImpl.minCollectorIndex = index
+        // The flow's replay index; minCollectorIndex tracks the slowest collector, so it is lowered to this index.
+        index = flowImpl.updateNewCollectorIndexLocked()
         return true
     }
 

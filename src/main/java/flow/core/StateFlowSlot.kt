@@ -3,13 +3,13 @@ package flow.core
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.atomicfu.atomic
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 import kotlinx.coroutines.suspendCancellableCoroutine
-import shared.EMPTY_SLOTS
+import kotlinx.coroutines.flow.internal.EMPTY_RESUMES as EMPTY_SLOTS
 import state.NONE
 
-class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
+internal class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
     /**
      * Each slot can have one of the following states:
      *
@@ -21,7 +21,7 @@ class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
     private val _state = atomic<Any?>(null)
 
     override fun allocateLocked(flowImpl: Any): Boolean {
-        flowImpl as StateFlowImpl<*>
+        flowImpl as AbstractSharedFlow<*>
         // A non-null state means a collector already owns this slot.
         if (_state.value != null) return false
         _state.value = NONE
@@ -29,7 +29,7 @@ class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
     }
 
     override fun freeLocked(flowImpl: Any): Array<Continuation<Unit>?> {
-        flowImpl as StateFlowImpl<*>
+        flowImpl as AbstractSharedFlow<*>
         // Freeing resumes nobody, so an empty array is returned.
         _state.value = null
         return EMPTY_SLOTS
