@@ -1,0 +1,41 @@
+package org.galvator.entities;
+
+import java.util.ArrayList;
+
+import app.settings.PreferenceStore;
+
+import org.galvator.GalvatorApplication;
+
+/**
+ * A door station or other device the user keeps: its name, SIP address, type (a section of the app's
+ * config), an optional image and up to three actions.
+ */
+public class Device {
+    public String name;
+    public String address;
+    public String type;
+    /** Image shown for the device instead of a call's thumbnail; null for none. */
+    public String imagePath;
+    public ArrayList<Action> actions = new ArrayList<>();
+
+    public Device(String name, String address, String type) {
+        this.name = name;
+        this.address = address;
+        this.type = type;
+    }
+
+    /** Icon path of the device type, null without a type or icon. */
+    public String getTypeIcon() {
+        return type == null ? null : PreferenceStore.config.getString(type, "icon", null);
+    }
+
+    /** Whether the device type has a camera ("video=1" in its config section). */
+    public boolean supportsVideo() {
+        return type != null && "1".equals(PreferenceStore.config.getString(type, "video", "0"));
+    }
+
+    /** Places a call to the device's address through the core. */
+    public void call() {
+        GalvatorApplication.Companion.getCoreContext().getCore().invite(address);
+    }
+}
