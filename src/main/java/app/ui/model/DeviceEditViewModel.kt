@@ -52,9 +52,9 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
 
     /** One handler per action row, at most 3. */
     @JvmField
-    val actions = MutableLiveData(ArrayList<TextInputWatcher>())
+    val actions = ArrayList<TextInputWatcher>()
 
-    /** The item_action_edit bindings made for the rows. */
+    /** The rows' item_action_edit bindings, which the host makes (TextInputWatcher.binding) and the form shows. */
     @JvmField
     val actionBindings = MutableLiveData(ArrayList<ViewDataBinding>())
 
@@ -63,8 +63,8 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
     val actionsChanged: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>() {
         override fun setValue(value: Boolean?) {
             super.setValue(value)
-            actions.value!!.forEachIndexed { i, row -> row.displayIndex.value = i + 1 }
-            actions.value = actions.value
+            actions.forEachIndexed { i, row -> row.displayIndex.value = i + 1 }
+            actionBindings.value = actionBindings.value
         }
     }
 
@@ -74,26 +74,22 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
 
     fun getText(key: String): String = Texts.translate(key)
 
-    /** Adds a row, empty for the add button. */
-    fun addAction(action: Action? = null) {
-        val rows = actions.value!!
-        rows.add(TextInputWatcher(this, action).apply { displayIndex.value = rows.size + 1 })
-        actions.value = rows
-    }
+    /** Adds a row, empty for the add button; its binding is still to be made. */
+    fun addAction(action: Action? = null): TextInputWatcher =
+        TextInputWatcher(this, action).apply { displayIndex.value = actions.size + 1; actions.add(this) }
 
     /**
      * Writes the inputs into the edited device (or a new one) and stores it, unless the name, the address or
      * a row's code is invalid or a row has no type; returns whether it was stored.
      */
     fun save(): Boolean {
-        val rows = actions.value!!
         if (name.second.value != true || address.second.value != true ||
-            rows.any { it.actionCode.second.value != true || it.actionTypeIndex.value == 0 }) return false
+            actions.any { it.actionCode.second.value != true || it.actionTypeIndex.value == 0 }) return false
         val device = editedDevice ?: Device(null, null, null)
         device.name = name.first.value
         device.address = address.first.value
         device.type = typeItems.getOrNull(typeSelectedIndex.value ?: 0)?.key
-        device.actions = rows.mapTo(ArrayList()) { Action(actionTypes[it.actionTypeIndex.value!!].key, it.actionCode.first.value) }
+        device.actions = actions.mapTo(ArrayList()) { Action(actionTypes[it.actionTypeIndex.value!!].key, it.actionCode.first.value) }
         DeviceStore.save(device)
         return true
     }
