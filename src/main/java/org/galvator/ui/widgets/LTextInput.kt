@@ -1,0 +1,58 @@
+package org.galvator.ui.widgets
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.settings.Texts
+import app.ui.binding.TextInputBinding
+import eu.divus.videophone_mobile.R
+import validators.InputValidator
+
+/**
+ * A form field (widget_text_input): a title, the edit field and an error line. Its text is kept in
+ * [liveString] (two-way); at each change it runs [validator], writes the result to [liveValidity]
+ * and shows the validator's error text in the error style.
+ */
+class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    val binding: TextInputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_text_input, this, true)
+
+    var liveString: MutableLiveData<String>? = null
+        set(value) { field = value; binding.setInput(this) }
+
+    /** The edit field's InputType; null leaves it 0. */
+    var inputType: Int? = null
+        set(value) { field = value; binding.setInput(this) }
+
+    var liveValidity: MutableLiveData<Boolean>? = null
+    var validator: InputValidator? = null
+
+    val text: String get() = binding.editText.text.toString()
+
+    init {
+        (context as? LifecycleOwner)?.let { binding.lifecycleOwner = it }
+        binding.setInput(this)
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = validate(s.toString())
+        })
+    }
+
+    fun setTitleKey(key: String) { binding.hint.text = Texts.translate(key) }
+
+    fun setHintKey(key: String) { binding.editText.hint = Texts.translate(key) }
+
+    private fun validate(text: String) {
+        val failed = validator?.takeUnless { it.validate(text) }
+        liveValidity?.value = failed == null
+        binding.title.text = failed?.let { Texts.translate(it.errorTextKey) }
+        binding.title.visibility = if (failed == null) GONE else VISIBLE
+        binding.editText.showError(failed != null)
+    }
+}

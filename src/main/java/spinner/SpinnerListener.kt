@@ -1,0 +1,6 @@
+package spinner
+
+/** Told by an LSpinner which position the user selected. */
+fun interface SpinnerListener {
+    fun onItemSelected(position: Int)
+}
