@@ -2,11 +2,10 @@ package org.galvator.ui.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.settings.Texts
+import app.ui.binding.SettingsItemBinding2
 import app.ui.binding.TitledItemBinding
 import eu.divus.videophone_mobile.R
 
@@ -15,7 +14,7 @@ import eu.divus.videophone_mobile.R
  * rows bound elsewhere, when it is clicked.
  */
 class LExpandableSettingsSection(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding: TitledItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.settings_widget_expandable, this, true)
+    val binding: TitledItemBinding = bindLayout(R.layout.settings_widget_expandable, ::SettingsItemBinding2)
 
     init {
         binding.container.visibility = GONE

@@ -2,25 +2,29 @@ package org.galvator.ui.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.DataBindingComponent
 import app.settings.Texts
 import app.ui.binding.AbstractRoundRectButtonBinding
+import app.ui.binding.RoundRectButtonBinding
 import app.ui.binding.RoundRectButtonBinding2
 import eu.divus.videophone_mobile.R
 
 /** A rounded button with a translated label (widget_round_rect_button). Clicks go to its own listener. */
-open class LRoundRectButton protected constructor(context: Context, attrs: AttributeSet?, layout: Int) : FrameLayout(context, attrs) {
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.layout.widget_round_rect_button)
+open class LRoundRectButton protected constructor(
+    context: Context, attrs: AttributeSet?, layout: Int, bind: (DataBindingComponent?, View) -> AbstractRoundRectButtonBinding
+) : FrameLayout(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.layout.widget_round_rect_button, ::RoundRectButtonBinding)
 
-    val binding: AbstractRoundRectButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, this, true)
+    val binding = bindLayout(layout, bind)
 
     fun setTextKey(key: String) { binding.buttonText.text = Texts.translate(key) }
 }
 
 /** The rounded button with an icon before its label (widget_round_rect_button_with_icon). */
-class LRoundRectButtonWithIcon(context: Context, attrs: AttributeSet?) : LRoundRectButton(context, attrs, R.layout.widget_round_rect_button_with_icon) {
+class LRoundRectButtonWithIcon(context: Context, attrs: AttributeSet?) :
+    LRoundRectButton(context, attrs, R.layout.widget_round_rect_button_with_icon, ::RoundRectButtonBinding2) {
     val iconView: ImageView get() = (binding as RoundRectButtonBinding2).icon
 }

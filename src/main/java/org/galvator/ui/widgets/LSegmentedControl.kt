@@ -2,13 +2,12 @@ package org.galvator.ui.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.settings.Texts
 import app.ui.binding.SegmentedControlBaseBinding
+import app.ui.binding.SegmentedControlBinding
 import com.google.android.material.button.MaterialButtonToggleGroup
 import eu.divus.videophone_mobile.R
 
@@ -17,7 +16,7 @@ import eu.divus.videophone_mobile.R
  * [liveIndex]; with no value there, [defaultSelected] is shown.
  */
 class LSegmentedControl(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding: SegmentedControlBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_segmented_control, this, true)
+    val binding: SegmentedControlBaseBinding = bindLayout(R.layout.widget_segmented_control, ::SegmentedControlBinding)
     private val buttons = listOf(binding.firstButton, binding.secondButton, binding.thirdButton)
     private val group = binding.firstButton.parent as MaterialButtonToggleGroup
 

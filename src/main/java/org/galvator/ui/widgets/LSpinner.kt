@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
 import app.settings.StyleParser
 import app.settings.Texts
-import app.ui.binding.ConstraintBaseBinding
+import app.ui.binding.DropdownHeaderBinding
+import app.ui.binding.FormInputBinding
 import app.ui.binding.SpinnerSettingBinding
 import eu.divus.videophone_mobile.R
 import spinner.SpinnerListener
@@ -22,7 +22,7 @@ import widgets.SpinnerItem
  * text and its icon. It tells [listener] each selected position; below it, a "missing" text can be shown.
  */
 class LSpinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding: SpinnerSettingBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_spinner, this, true)
+    val binding: SpinnerSettingBinding = bindLayout(R.layout.widget_spinner, ::FormInputBinding)
     private var items: List<SpinnerItem> = emptyList()
     var listener: SpinnerListener? = null
 
@@ -58,7 +58,7 @@ class LSpinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         override fun getItemId(position: Int) = position.toLong()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val row: ConstraintBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_spinner, parent, false)
+            val row = DropdownHeaderBinding(null, LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false))
             val item = items[position]
             // in the base's names, divider is the row's label and spacer its icon
             row.divider.text = Texts.translate(item.textKey)

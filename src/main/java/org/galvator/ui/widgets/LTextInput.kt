@@ -4,13 +4,12 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.settings.Texts
 import app.ui.binding.TextInputBinding
+import app.ui.binding.TextInputBinding2
 import eu.divus.videophone_mobile.R
 import validators.InputValidator
 
@@ -20,7 +19,7 @@ import validators.InputValidator
  * and shows the validator's error text in the error style.
  */
 class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding: TextInputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_text_input, this, true)
+    val binding: TextInputBinding = bindLayout(R.layout.widget_text_input, ::TextInputBinding2)
 
     var liveString: MutableLiveData<String>? = null
         set(value) { field = value; binding.setInput(this) }
