@@ -62,7 +62,7 @@ class LSpinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
             val item = items[position]
             // in the base's names, divider is the row's label and spacer its icon
             row.divider.text = Texts.translate(item.textKey)
-            item.icon?.let { StyleParser.applyIcon(it, row.spacer, false) }
+            StyleParser.applyIcon(item.icon, row.spacer, false)
             return row.root
         }
     }
