@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
-import app.settings.Texts
 import app.ui.binding.AbstractRoundRectButtonBinding
 import app.ui.binding.RoundRectButtonBinding
 import app.ui.binding.RoundRectButtonBinding2
@@ -19,12 +17,8 @@ open class LRoundRectButton protected constructor(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.layout.widget_round_rect_button, ::RoundRectButtonBinding)
 
     val binding = bindLayout(layout, bind)
-
-    fun setTextKey(key: String) { binding.buttonText.text = Texts.translate(key) }
 }
 
 /** The rounded button with an icon before its label (widget_round_rect_button_with_icon). */
 class LRoundRectButtonWithIcon(context: Context, attrs: AttributeSet?) :
-    LRoundRectButton(context, attrs, R.layout.widget_round_rect_button_with_icon, ::RoundRectButtonBinding2) {
-    val iconView: ImageView get() = (binding as RoundRectButtonBinding2).icon
-}
+    LRoundRectButton(context, attrs, R.layout.widget_round_rect_button_with_icon, ::RoundRectButtonBinding2)

@@ -34,7 +34,7 @@ class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     val text: String get() = binding.editText.text.toString()
 
     init {
-        (context as? LifecycleOwner)?.let { binding.lifecycleOwner = it }
+        (context as? LifecycleOwner)?.let { binding.setLifecycleOwner(it) }
         binding.setInput(this)
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -42,10 +42,6 @@ class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             override fun afterTextChanged(s: Editable?) = validate(s.toString())
         })
     }
-
-    fun setTitleKey(key: String) { binding.hint.text = Texts.translate(key) }
-
-    fun setHintKey(key: String) { binding.editText.hint = Texts.translate(key) }
 
     private fun validate(text: String) {
         val failed = validator?.takeUnless { it.validate(text) }
