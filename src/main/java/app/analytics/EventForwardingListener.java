@@ -6,8 +6,6 @@ import java.util.Set;
 
 import measurement.EventHub;
 
-import reporting.EventReporter;
-
 import shared.EventNameMapper;
 
 /**
@@ -31,6 +29,6 @@ final public class EventForwardingListener implements EventHub.EventListener {
         String mappedName = EventNameMapper.map(eventName);
         // The mapped name is preferred, falling back to the raw event name when no mapping exists.
         bundle.putString("events", mappedName != null ? mappedName : eventName);
-        ((EventReporter) owner.sink).report(2, bundle);
+        owner.sink.report(2, bundle);
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import measurement.EventHub;
 
-import reporting.EventReporter;
-
 /**
  * Logs events that neither come from a crash nor are excluded to the registrar's sink.
  */
@@ -27,7 +25,7 @@ final public class EventLogListener implements EventHub.EventListener {
                 bundle.putLong("timestampInMillis", timeStamp);
                 // Params are attached as given; the bundle is not copied.
                 bundle.putBundle("params", params);
-                ((EventReporter) registrar.sink).report(3, bundle);
+                registrar.sink.report(3, bundle);
             }
         }
     }

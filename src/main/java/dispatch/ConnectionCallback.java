@@ -1,0 +1,5 @@
+package dispatch;
+
+public interface ConnectionCallback {
+    void onConnected();
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+public interface ConnectionFailureListener {
+    void onConnectionFailed();
+}
