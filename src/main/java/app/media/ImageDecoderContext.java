@@ -3,12 +3,11 @@ package app.media;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
 import models.Model;
-
-import pools.BytePool;
 
 /**
  * Bundles the parsers, pools and content resolver that image decoding needs, passed in by the
@@ -22,11 +21,11 @@ public class ImageDecoderContext {
     public static final Model NO_OP_MODEL = new Model(null);
 
     public final ImagePool bitmapPool;
-    public final BytePool byteArrayPool;
+    public final ArrayPool byteArrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> headerParsers;
 
-    public ImageDecoderContext(List<ImageHeaderParser> headerParsers, ImagePool bitmapPool, BytePool byteArrayPool, ContentResolver contentResolver) {
+    public ImageDecoderContext(List<ImageHeaderParser> headerParsers, ImagePool bitmapPool, ArrayPool byteArrayPool, ContentResolver contentResolver) {
         this.bitmapPool = bitmapPool;
         this.byteArrayPool = byteArrayPool;
         this.contentResolver = contentResolver;

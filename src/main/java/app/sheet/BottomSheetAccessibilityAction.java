@@ -1,15 +1,15 @@
 package app.sheet;
 
-import accessibility.AccessibilityCommand;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Accessibility action that moves the sheet to a fixed state chosen when the action is created.
  */
-public class BottomSheetAccessibilityAction implements AccessibilityCommand {
+public class BottomSheetAccessibilityAction implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,9 +19,9 @@ public class BottomSheetAccessibilityAction implements AccessibilityCommand {
     }
 
     @Override
-    public boolean perform(View view, AccessibilityCommand.Arguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Always reports the action as handled, whatever state the behavior ends in.
-        behavior.E(state);
+        behavior.setState(state);
         return true;
     }
 }

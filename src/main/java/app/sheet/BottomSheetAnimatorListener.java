@@ -3,6 +3,9 @@ package app.sheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.lang.reflect.Field;
 
 public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
   public final BottomSheetBehavior behavior;
@@ -17,8 +20,22 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     float value = (float) animator.getAnimatedValue();
     // Progress is only forwarded while the behavior holds a target, so updates after it is cleared
     // are dropped.
-    if (behavior.i != null) {
-      behavior.i.setProgress(value);
+    MaterialShapeDrawable shape = shapeOf(behavior);
+    if (shape != null) {
+      shape.setInterpolation(value);
+    }
+  }
+
+  /**
+   * The sheet's shape drawable, which Material 1.1.0 keeps in a private field with no getter.
+   */
+  static MaterialShapeDrawable shapeOf(BottomSheetBehavior behavior) {
+    try {
+      Field field = BottomSheetBehavior.class.getDeclaredField("materialShapeDrawable");
+      field.setAccessible(true);
+      return (MaterialShapeDrawable) field.get(behavior);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.solver;
 
-import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.solver.SolverVariable;
 
 public class SolverPools {
 
