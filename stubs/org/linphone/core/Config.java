@@ -39,6 +39,15 @@ public class Config {
         return value == null ? defaultValue : value;
     }
 
+    public float getFloat(String section, String key, float defaultValue) {
+        String value = getString(section, key, null);
+        return value == null ? defaultValue : Float.parseFloat(value);
+    }
+
+    public String[] getSectionsNamesList() {
+        return sections.keySet().toArray(new String[0]);
+    }
+
     public void setString(String section, String key, String value) {
         if (value == null) {
             Map<String, String> s = sections.get(section);

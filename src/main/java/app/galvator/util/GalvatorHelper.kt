@@ -1,6 +1,7 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package app.galvator.util
 
-import app.util.i2_2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -22,7 +23,15 @@ import eu.divus.videophone_mobile.R
 import f4.a3_2
 import f4.b3_2
 import f4.z2_2
-import app.galvator.util.l_2
+import com.google.android.material.shape.ShapePath
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -37,10 +46,28 @@ import kotlin.Pair
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineExceptionImpl
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.newCoroutineContext
 import org.galvator.GalvatorApplication
 import org.galvator.entities.HistoryEvent
 import org.linphone.core.AudioDevice
@@ -51,18 +78,11 @@ import org.linphone.core.ProxyConfig
 import org.linphone.core.XmlRpcArgType
 import org.linphone.core.tools.Log
 import app.util2.a1_2
-import app.util2.p0_2
-import app.util2.t_2
 import app.util2.u0_2
-import app.util2.u_2
-import app.util2.v_2
-import app.util2.x_2
-import app.util2.y
 import store.HistoryEventStore
-import v7.p_2
 import widgets.SpinnerItem
 
-class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, f6.c_2 {
+class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bitmap>, t5.a_2, d2.d, z2_2, f6.c_2 {
 
 
     companion object {
@@ -113,8 +133,8 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
 
         var instance: GalvatorHelper? = null
 
-        val resumeToken = p_2("RESUME_TOKEN")
-        val nullToken = p_2("NULL")
+        val resumeToken: Any = Symbol("RESUME_TOKEN")
+        val nullToken: Any = Symbol("NULL")
 
         val coordinatorLayoutAttrs = intArrayOf(
             R.attr.keylines,
@@ -131,7 +151,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
             R.attr.layout_keyline
         )
 
-        fun markPushReady(pushReady: androidx.lifecycle.p_2<Boolean>) {
+        fun markPushReady(pushReady: MutableLiveData<Boolean>) {
             // Every other proxy config is made dependent on the push gateway config. The gateway
             // itself is excluded, so it never depends on itself.
             getPushGatewayConfig()?.let { gatewayConfig ->
@@ -142,7 +162,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
                 }
             }
             // This runs whether or not a gateway config exists.
-            pushReady.j(true)
+            pushReady.value = true
         }
 
         fun singletonListOf(element: Any?): List<Any?> = Collections.singletonList(element)
@@ -262,7 +282,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
          */
         fun addSuppressed(e:Throwable, exception: Throwable) {
             if (e !== exception) {
-                f7.b_2.a.a(e, exception)
+                e.addSuppressed(exception)
             }
         }
 
@@ -370,7 +390,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
         }
 
         fun cancelJob(context: CoroutineContext, e: CancellationException?) {
-            context[p0_2.b_2.l]?.q(e)
+            context[Job.Key]?.cancel(e)
         }
 
         /**
@@ -378,7 +398,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
          * token is skipped, so the argument count varies. Without an XML-RPC server URL there is
          * no session, and nothing is sent.
          */
-        fun createPushAccount(pushReady: androidx.lifecycle.p_2<Boolean>) {
+        fun createPushAccount(pushReady: MutableLiveData<Boolean>) {
             val app = GalvatorApplication
             app.coreContext.core.loadConfigFromXml(app.corePreferences.defaultValuesPath)
             val session = app.corePreferences.xmlRpcServerUrl?.let {
@@ -395,21 +415,21 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
             }
         }
 
-        fun delay(k: Long, cVar: d7.c_2<Any?>): Any? {
+        fun delay(k: Long, cVar: Continuation<Unit>): Any? {
             // A zero or negative delay returns at once without suspending.
-            if (k <= 0L) return a7.d.a  // don't delay
-            val cont = q7.i_2<Any?>(i2_2.i(cVar), 1)
-            cont.w()
+            if (k <= 0L) return Unit  // don't delay
+            val cont = CancellableContinuationImpl<Unit>(cVar.intercepted(), 1)
+            cont.initCancellability()
             // if k == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
             if (k < Long.MAX_VALUE) {
-                (cont.p[d7.d.a_2.l] as? y ?: x_2.b).e(k, cont)
+                (cont.context[ContinuationInterceptor.Key] as? Delay ?: DefaultDelay).scheduleResumeAfterDelay(k, cont)
             }
-            val result = cont.u()
+            val result = cont.getResult()
             // COROUTINE_SUSPENDED tells the caller to suspend until the continuation is resumed.
             if (result === COROUTINE_SUSPENDED) {
                 return result
             }
-            return a7.d.a
+            return Unit
         }
 
 
@@ -474,7 +494,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             try {
                 // use additionally passed context
-                context[t_2.a_2.l]?.let {
+                context[CoroutineExceptionHandler.Key]?.let {
                     it.handleException(context, exception)
                     return
                 }
@@ -485,11 +505,11 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
                     addSuppressed(wrapped, exception)
                     error = wrapped
                 }
-                u_2.a(context, error)
+                handleCoroutineExceptionImpl(context, error)
                 return
             }
             // use thread's handler
-            u_2.a(context, exception)
+            handleCoroutineExceptionImpl(context, exception)
         }
 
 
@@ -556,36 +576,36 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
          * LAZY builds the coroutine from u0_2, which keeps the block for later. Every other start
          * mode uses a1_2, and the block starts here.
          */
-        fun launchCoroutine(theCoroutineScope: v_2, context: CoroutineContext = EmptyCoroutineContext, start: CoroutineStart = CoroutineStart.DEFAULT, p: i7.p_2<v_2, d7.c_2<a7.d>, Any?>) : p0_2 {
-            val newContext = kotlinx.coroutines.a_2.a(theCoroutineScope, context)
-            val coroutine: q7.a_2<a7.d> = if (start == CoroutineStart.LAZY)
+        fun launchCoroutine(theCoroutineScope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, start: CoroutineStart = CoroutineStart.DEFAULT, p: suspend CoroutineScope.() -> Unit) : Job {
+            val newContext = theCoroutineScope.newCoroutineContext(context)
+            val coroutine: AbstractCoroutine<Unit> = if (start == CoroutineStart.LAZY)
                 u0_2(newContext, p) else
                 a1_2(newContext, true)
             when (start) {
                 CoroutineStart.DEFAULT -> try {
-                    t3.a_2.m(i2_2.i(i2_2.b(p, coroutine, coroutine)), a7.d.a, null)
+                    p.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeCancellableWith(Result.success(Unit), null)
                 } catch (e: Throwable) {
-                    coroutine.i(i2_2.c(e))
+                    coroutine.resumeWith(Result.failure(e))
                     throw e
                 }
                 CoroutineStart.LAZY -> {}
-                CoroutineStart.ATOMIC -> i2_2.i(i2_2.b(p, coroutine, coroutine)).i(a7.d.a)
+                CoroutineStart.ATOMIC -> p.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeWith(Result.success(Unit))
                 CoroutineStart.UNDISPATCHED -> {
                     // Runs the block right away in the caller's thread with the coroutine's thread context
                     val result = try {
-                        val coroutineContext = coroutine.m
-                        val oldState = kotlinx.coroutines.internal.c(coroutineContext, null)
+                        val coroutineContext = coroutine.context
+                        val oldState = updateThreadContext(coroutineContext, null)
                         try {
-                            p.k(coroutine, coroutine)
+                            p.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
                         } finally {
-                            kotlinx.coroutines.internal.a(coroutineContext, oldState)
+                            restoreThreadContext(coroutineContext, oldState)
                         }
                     } catch (e: Throwable) {
-                        coroutine.i(i2_2.c(e))
+                        coroutine.resumeWith(Result.failure(e))
                         return coroutine
                     }
                     if (result !== COROUTINE_SUSPENDED) {
-                        coroutine.i(result)
+                        coroutine.resumeWith(Result.success(Unit))
                     }
                 }
             }
@@ -605,10 +625,10 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
 
     constructor(variant: Int)
 
-    constructor(behavior: SwipeDismissBehavior) {
-        behavior.e = SwipeDismissBehavior.t(0.0f, 0.1f, 1.0f)
-        behavior.f = SwipeDismissBehavior.t(0.0f, 0.6f, 1.0f)
-        behavior.c = 0
+    constructor(behavior: SwipeDismissBehavior<*>) {
+        behavior.setStartAlphaSwipeDistance(0.1f) // the setter clamps to 0..1
+        behavior.setEndAlphaSwipeDistance(0.6f)
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END)
     }
 
     /**
@@ -720,11 +740,11 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
      * Any IOException is reported as false. The warning is logged only when the GifEncoder tag
      * allows WARN.
      */
-    override fun f(data: r1.i_2<c2.c_2>, file: File, options: p1.d): Boolean {
-        val drawable: c2.c_2 = data.get()
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable: GifDrawable = data.get()
         return try {
-            val bytes: ByteBuffer = drawable.l.a.a.g().asReadOnlyBuffer()
-            l2.a_2.b(bytes, file)
+            val bytes: ByteBuffer = drawable.buffer.asReadOnlyBuffer()
+            ByteBufferUtil.toFile(bytes, file)
             true
         } catch (e: IOException) {
             if (android.util.Log.isLoggable("GifEncoder", android.util.Log.WARN)) {
@@ -737,7 +757,7 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
     /**
      * Glide caches the source bytes rather than transformed output.
      */
-    override fun e(options: p1.d): EncodeStrategy {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
@@ -745,13 +765,13 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
      * A non-positive value from d() falls back to the span of the c() rectangle. Both are
      * truncated to Int. Bitmap.createBitmap throws if either result is 0 or less.
      */
-    override fun d(toTranscode: r1.i_2<SVG>, options: p1.d): r1.i_2<Bitmap> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Bitmap> {
         val svg: SVG = toTranscode.get()
-        var width: Int = svg.d().toInt()
-        width = if (width > 0) width else (svg.c().right - svg.c().left).toInt()
-        var height: Int = svg.b().toInt()
-        height = if (height > 0) height else (svg.c().bottom - svg.c().top).toInt()
-        val picture = svg.h(width, height,null)
+        var width: Int = svg.documentWidth.toInt()
+        width = if (width > 0) width else (svg.documentViewBox.right - svg.documentViewBox.left).toInt()
+        var height: Int = svg.documentHeight.toInt()
+        height = if (height > 0) height else (svg.documentViewBox.bottom - svg.documentViewBox.top).toInt()
+        val picture = svg.renderToPicture(width, height, null)
 
         val drawable = PictureDrawable(picture)
 
@@ -759,11 +779,11 @@ class GalvatorHelper : p1.f_2<c2.c_2>, e2.m_2<SVG, Bitmap>, t5.a_2, d2.d, z2_2, 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawPicture(drawable.picture)
-        return x1.b_2(bitmap)
+        return SimpleResource(bitmap)
     }
 
-    fun onSwipeProgress(viewOpacity: Float, dragDismissDistance: Float, targetOpacity: Float, listener: l_2) {
-        listener.d(viewOpacity, 0.0f)
+    fun onSwipeProgress(viewOpacity: Float, dragDismissDistance: Float, targetOpacity: Float, listener: ShapePath) {
+        listener.lineTo(viewOpacity, 0.0f)
     }
 
 

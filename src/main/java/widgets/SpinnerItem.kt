@@ -1,0 +1,6 @@
+package widgets
+
+/** An entry of a spinner, found by its key. */
+interface SpinnerItem {
+    val key: String?
+}
