@@ -8,21 +8,30 @@ import android.view.View
 import android.view.ViewParent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
 import org.galvator.GalvatorApplication
 import org.linphone.core.Config
 
 /**
- * Only 1 selects h5.d; 0 and every other value fall back to h5.h_2.
+ * Only 1 selects CutCornerTreatment; 0 and every other value fall back to RoundedCornerTreatment.
  */
-fun createStrategy(strategy: Int): m5.a_2 = when (strategy) {
-    0 -> h5.h_2()
-    1 -> h5.d()
-    else -> h5.h_2()
+fun createStrategy(strategy: Int): CornerTreatment = when (strategy) {
+    0 -> RoundedCornerTreatment()
+    1 -> CutCornerTreatment()
+    else -> RoundedCornerTreatment()
 }
 
 fun <T> (suspend T.() -> Any?).createCoroutine(receiver: T, completion: Continuation<Any?>): Continuation<Unit> =
@@ -35,7 +44,7 @@ fun Throwable.toFailure(): Any = Result.failure<Any?>(this)
  * Falls back to defaultValue when the attribute does not resolve to a TypedValue.
  */
 fun getAttributeData(context: Context, attributeId: Int, defaultValue: Int): Int {
-    val value: TypedValue? = e5.b_2.a(context, attributeId)
+    val value: TypedValue? = MaterialAttributes.resolve(context, attributeId)
     if (value != null) {
         return value.data
     }
@@ -43,7 +52,7 @@ fun getAttributeData(context: Context, attributeId: Int, defaultValue: Int): Int
 }
 
 fun requireAttributeData(view: View, attributeId: Int): Int =
-        e5.b_2.c(view.context, attributeId, view.javaClass.canonicalName)
+        MaterialAttributes.resolveOrThrow(view.context, attributeId, view.javaClass.canonicalName)
 
 // Boxed class for primitive types, the class itself otherwise
 fun <T : Any> KClass<T>.objectType(): Class<T> = javaObjectType
@@ -54,16 +63,17 @@ inline fun Result<*>.throwOnFailure() {
 }
 
 /**
- * A failed result becomes a q7.p_2 holding the exception. A success with no onSuccess returns the
- * bare value.
+ * A failed result becomes a CompletedExceptionally holding the exception. A success with no
+ * onSuccess returns the bare value.
  */
-inline fun <R, T> Result<T>.runCatchingResult(onSuccess: ((value: T) -> R)?): Any? {
+@Suppress("UNCHECKED_CAST")
+fun <R, T> Result<T>.runCatchingResult(onSuccess: ((value: T) -> R)?): Any? {
         return when (val t = exceptionOrNull()) {
             null -> when (onSuccess == null) {
                 true -> getOrNull()
-                false -> q7.q_2(getOrNull(), onSuccess)
+                false -> CompletedWithCancellation(getOrNull(), onSuccess as (Throwable) -> Unit)
             }
-            else -> q7.p_2(t)
+            else -> CompletedExceptionally(t)
         }
     }
 
@@ -91,11 +101,14 @@ fun Toolbar.findTextViewByText(text: CharSequence?): TextView? {
 
 fun <T> Continuation<T>.interceptedContinuation(): Continuation<T> = intercepted()
 
+// One buffer per thread for isLightColor
+private val xyzBuffer = ThreadLocal<DoubleArray>()
+
 // A color counts as light when the Y component of its CIE XYZ form is above 50
 fun isLightColor(color: Int): Boolean {
     // A color of 0 is reported as not light without any conversion.
     if (color != 0) {
-        val threadLocal = c0.a_2.a
+        val threadLocal = xyzBuffer
         // Each thread keeps one reused buffer, so calls do not allocate.
         var xyz = threadLocal.get() as DoubleArray?
         if (xyz == null) {
@@ -128,7 +141,7 @@ fun isLightColor(color: Int): Boolean {
  * The overlay's own alpha is scaled and rounded: 255 * 0.5 = 127.5 becomes 128.
  */
 fun layerColor(backgroundColor: Int, overlayColor: Int, overlayAlpha: Float): Int =
-        c0.a_2.b(c0.a_2.e(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
+        ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
 
 // Remainder that is never negative for a positive divisor
 fun floorModulo(value: Int, divisor: Int): Int {
@@ -159,36 +172,33 @@ val Int.CalendarWeekDay
 
 fun View.setElevationFactor(factor: Float) {
     val background = background
-    if (background is h5.f_2) {
-        // x() runs only when the factor actually changes.
-        if (background.l.o != factor) {
-            background.l.o = factor
-            background.x()
+    if (background is MaterialShapeDrawable) {
+        // The shadow is updated only when the factor actually changes.
+        if (background.elevation != factor) {
+            background.elevation = factor
         }
     }
 }
 
 fun unwrap(state: Any?, continuation: Continuation<*>): Any? {
     return when (state) {
-        is q7.p_2 -> state.a.toFailure()
+        is CompletedExceptionally -> state.cause.toFailure()
         else -> state
     }
 }
 
-fun View.updateParentOffset(drawable: h5.f_2) {
-    val shapeAppearanceModel = drawable.l.b
-    if (shapeAppearanceModel != null && shapeAppearanceModel.a) {
+fun View.updateParentOffset(drawable: MaterialShapeDrawable) {
+    if (drawable.isElevationOverlayEnabled) {
         var offset = 0f
         var p: ViewParent? = this.parent
         // Sums over every ancestor that is a View and stops at the first parent that is not.
         while (p is View) {
-            offset += j0.v_2.i_2.i(p)
-            p = p.parent
+            offset += ViewCompat.getElevation(p)
+            p = (p as View).parent
         }
 
-        if (drawable.l.n != offset) {
-            drawable.l.n = offset
-            drawable.x()
+        if (drawable.parentAbsoluteElevation != offset) {
+            drawable.parentAbsoluteElevation = offset
         }
     }
 }

@@ -488,8 +488,8 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
 
         /**
          * The handler found in the context is used first. If that handler itself throws, the new
-         * error wraps the original, which is added as suppressed, and both go to u_2.a. If no
-         * handler is found, the exception goes to u_2.a unchanged.
+         * error wraps the original, which is added as suppressed, and both go to
+         * handleCoroutineExceptionImpl. If no handler is found, the exception goes there unchanged.
          */
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             try {
@@ -762,7 +762,7 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
     }
 
     /**
-     * A non-positive value from d() falls back to the span of the c() rectangle. Both are
+     * A non-positive document width or height falls back to the span of the view box. Both are
      * truncated to Int. Bitmap.createBitmap throws if either result is 0 or less.
      */
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Bitmap> {
