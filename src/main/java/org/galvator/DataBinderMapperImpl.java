@@ -250,6 +250,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_text_input, LAYOUT_WIDGETTEXTINPUT);
   }
 
+  /** Names of the binding variable ids, as the bindings' setters call them. */
+  private static final String[] BR_NAMES = {"_all", "handler", "titleKey", "call", "active", "context", "device",
+      "isEnabled", "viewModelEnabled", "callbacks", "iconPath", "items", "item", "viewModel", "liveEnabled",
+      "clickListener", "enabled", "input", "playbackViewModel", "lifecycleOwner", "badgeCount", "selected", "subtitle",
+      "drawerHandler", "actionModel", "contact", "title", "inactiveTextKey", "colorKey", "text", "mainViewModel",
+      "statusModel", "listener", "fragment"};
+
+  /** The layout of a root view's tag "<resource folder>/<layout name>_0", if it is one of the layouts above. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+  }
+
   /**
    * Lists other mappers to consult for layouts this one does not know. Only the base adapters
    * mapper is included, so the list is sized to 1.

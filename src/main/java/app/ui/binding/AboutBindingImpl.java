@@ -22,12 +22,12 @@ public class AboutBindingImpl extends AbstractAboutBinding {
     public long pendingFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public AboutBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots, indices 0 to 8; slot 0 is the root LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
     }
 
-    private AboutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[8]
@@ -49,11 +49,11 @@ public class AboutBindingImpl extends AbstractAboutBinding {
         this.sdkVersionText.setTag(null);
         this.sourceCodeLinkText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -106,7 +106,7 @@ public class AboutBindingImpl extends AbstractAboutBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -116,17 +116,17 @@ public class AboutBindingImpl extends AbstractAboutBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits; the version texts are still bound on this pass through the
             // 0x3 mask.
             pendingFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Variable id 5 is the context; any other id returns false.
         if (5 == variableId) {
@@ -145,12 +145,12 @@ public class AboutBindingImpl extends AbstractAboutBinding {
             pendingFlags |= 0x1L;
         }
         // Notifies listeners of property 5, then schedules the rebind.
-        c(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class AbstractDeviceCardBinding extends ViewDataBinding {
 
   public Device mDevice;
 
-  public androidx.lifecycle.p_2 mLifecycleOwner;
+  public androidx.lifecycle.MutableLiveData mLifecycleOwner;
 
   /**
    * The parameter order must match the index-based casts in the implementing binding.

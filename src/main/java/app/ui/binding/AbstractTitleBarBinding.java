@@ -22,7 +22,7 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding    {
     /**
      * Subclasses store the observed live state here, and it may be null.
      */
-    public androidx.lifecycle.p_2<Boolean> mLiveState;
+    public androidx.lifecycle.MutableLiveData<Boolean> mLiveState;
     public java.lang.String label;
     public java.lang.String subtitle;
     /**

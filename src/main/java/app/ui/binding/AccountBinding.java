@@ -12,7 +12,7 @@ import eu.divus.videophone_mobile.R;
 import account.AccountViewModel;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.linphone.core.ProxyConfig;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import theming.BindingAdapters;
 
 /**
@@ -191,7 +191,7 @@ public class AccountBinding
     }
     // Nulls from a missing model are passed on, clearing the text.
     if ((0xdL & flags) != 0L) {
-      TextBindingAdapter.setText(this.displayText, accountDescription);
+      TextViewBindingAdapter.setText(this.displayText, accountDescription);
     }
     if ((flags & 0xcL) != 0L)
     {
@@ -200,7 +200,7 @@ public class AccountBinding
       this.buttonBottom.setVisibility(buttonVisibility);
     }
     if ((flags & 0xeL) != 0L) {
-      TextBindingAdapter.setText(this.statusText, pushAccountDescription);
+      TextViewBindingAdapter.setText(this.statusText, pushAccountDescription);
     }
   }
   
@@ -240,7 +240,7 @@ public class AccountBinding
       if (localFieldId != 1) {
         return false;
       }
-      androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -251,7 +251,7 @@ public class AccountBinding
       }
       return changed;
     }
-    androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+    androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import eu.divus.videophone_mobile.R;
 
@@ -68,14 +68,14 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         AccountViewModel viewModel = this.mViewModel;
         AccountViewModelHolder.AccountFormListener state = this.mState;
-        p_2 usernameText;
-        p_2 confirmationValidity;
-        p_2 confirmationText;
-        p_2 emailValidity;
-        p_2 emailText;
-        p_2 passwordValidity;
-        p_2 passwordText;
-        p_2 usernameValidity;
+        MutableLiveData usernameText;
+        MutableLiveData confirmationValidity;
+        MutableLiveData confirmationText;
+        MutableLiveData emailValidity;
+        MutableLiveData emailText;
+        MutableLiveData passwordValidity;
+        MutableLiveData passwordText;
+        MutableLiveData usernameValidity;
         // 0x5ff is every bit except the state bit 0x200, which alone does not change any LiveData.
         if ((0x5ffL & dirtyFlags) != 0L) {
             // Each mask joins the static and model bits 0x500 with the field bits of one Pair, so
@@ -92,7 +92,7 @@ public class AccountFormBinding extends FormBindingBase  {
                     if (username != null) {
                         // In each Pair the first LiveData holds the text and the second the
                         // validity.
-                        usernameText = (p_2) username.getFirst();
+                        usernameText = (MutableLiveData) username.getFirst();
                     } else {
                         usernameText = null;
                     }
@@ -109,7 +109,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x502L) != 0L) {
                     if (username != null) {
-                        usernameValidity = (p_2) username.getSecond();
+                        usernameValidity = (MutableLiveData) username.getSecond();
                     } else {
                         usernameValidity = null;
                     }
@@ -133,7 +133,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x510L) != 0L) {
                     if (passwordConfirmation != null) {
-                        confirmationValidity = (p_2) passwordConfirmation.getSecond();
+                        confirmationValidity = (MutableLiveData) passwordConfirmation.getSecond();
                     } else {
                         confirmationValidity = null;
                     }
@@ -146,7 +146,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x540L) != 0L) {
                     if (passwordConfirmation != null) {
-                        confirmationText = (p_2) passwordConfirmation.getFirst();
+                        confirmationText = (MutableLiveData) passwordConfirmation.getFirst();
                     } else {
                         confirmationText = null;
                     }
@@ -170,7 +170,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x504L) != 0L) {
                     if (email != null) {
-                        emailValidity = (p_2) email.getSecond();
+                        emailValidity = (MutableLiveData) email.getSecond();
                     } else {
                         emailValidity = null;
                     }
@@ -183,7 +183,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x520L) != 0L) {
                     if (email != null) {
-                        emailText = (p_2) email.getFirst();
+                        emailText = (MutableLiveData) email.getFirst();
                     } else {
                         emailText = null;
                     }
@@ -207,7 +207,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x508L) != 0L) {
                     if (password != null) {
-                        passwordValidity = (p_2) password.getSecond();
+                        passwordValidity = (MutableLiveData) password.getSecond();
                     } else {
                         passwordValidity = null;
                     }
@@ -220,7 +220,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x580L) != 0L) {
                     if (password != null) {
-                        passwordText = (p_2) password.getFirst();
+                        passwordText = (MutableLiveData) password.getFirst();
                     } else {
                         passwordText = null;
                     }
@@ -331,33 +331,33 @@ public class AccountFormBinding extends FormBindingBase  {
         // above.
         switch (localFieldId) {
             case 0: {
-                return onChangeUsernameText((p_2) object, fieldId);
+                return onChangeUsernameText((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeUsernameValidity((p_2) object, fieldId);
+                return onChangeUsernameValidity((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeEmailValidity((p_2) object, fieldId);
+                return onChangeEmailValidity((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangePasswordValidity((p_2) object, fieldId);
+                return onChangePasswordValidity((MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangePasswordConfirmationValidity((p_2) object, fieldId);
+                return onChangePasswordConfirmationValidity((MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeEmailText((p_2) object, fieldId);
+                return onChangeEmailText((MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangePasswordConfirmationText((p_2) object, fieldId);
+                return onChangePasswordConfirmationText((MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangePasswordText((p_2) object, fieldId);
+                return onChangePasswordText((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeUsernameText(p_2 liveData, int fieldId) {
+    private boolean onChangeUsernameText(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -366,7 +366,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeUsernameValidity(p_2 liveData, int fieldId) {
+    private boolean onChangeUsernameValidity(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -375,7 +375,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeEmailValidity(p_2 liveData, int fieldId) {
+    private boolean onChangeEmailValidity(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -384,7 +384,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangePasswordValidity(p_2 liveData, int fieldId) {
+    private boolean onChangePasswordValidity(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -393,7 +393,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangePasswordConfirmationValidity(p_2 liveData, int fieldId) {
+    private boolean onChangePasswordConfirmationValidity(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -402,7 +402,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeEmailText(p_2 liveData, int fieldId) {
+    private boolean onChangeEmailText(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -411,7 +411,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangePasswordConfirmationText(p_2 liveData, int fieldId) {
+    private boolean onChangePasswordConfirmationText(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -420,7 +420,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangePasswordText(p_2 liveData, int fieldId) {
+    private boolean onChangePasswordText(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

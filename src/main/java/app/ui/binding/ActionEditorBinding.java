@@ -117,18 +117,18 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         // in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerActionActionTypeIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionTypeIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHandlerActionDisplayIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionDisplayIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeHandlerActionActionCodeText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionCodeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeHandlerActionActionCodeValid((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionCodeValid((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHandlerActionActionTypeIndex(androidx.lifecycle.p_2 HandlerActionActionTypeIndex, int fieldId) {
+    private boolean onChangeHandlerActionActionTypeIndex(androidx.lifecycle.MutableLiveData HandlerActionActionTypeIndex, int fieldId) {
         // Only field id 0, a change of the whole observed value, marks the row dirty; other ids
         // are ignored and report no change.
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionDisplayIndex(androidx.lifecycle.p_2 HandlerActionDisplayIndex, int fieldId) {
+    private boolean onChangeHandlerActionDisplayIndex(androidx.lifecycle.MutableLiveData HandlerActionDisplayIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionActionCodeText(androidx.lifecycle.p_2 HandlerActionActionCodeText, int fieldId) {
+    private boolean onChangeHandlerActionActionCodeText(androidx.lifecycle.MutableLiveData HandlerActionActionCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionActionCodeValid(androidx.lifecycle.p_2 HandlerActionActionCodeValid, int fieldId) {
+    private boolean onChangeHandlerActionActionCodeValid(androidx.lifecycle.MutableLiveData HandlerActionActionCodeValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -188,9 +188,9 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         String spinnerTitle;
         ArrayList<DeviceTypeItem> spinnerItems;
         SpinnerListener spinnerListener;
-        androidx.lifecycle.p_2 actionCodeText;
+        androidx.lifecycle.MutableLiveData actionCodeText;
         boolean actionCodeNotEmpty;
-        androidx.lifecycle.p_2 actionCodeValid;
+        androidx.lifecycle.MutableLiveData actionCodeValid;
         // 0x6f covers every observed field plus the handler and full-rebind bits; if none is set,
         // nothing below needs recomputing.
         if ((dirtyFlags & 0x6fL) != 0L) {
@@ -250,7 +250,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
                 long actionCodeTextDirty = dirtyFlags & 0x65L;
                 if (actionCodeTextDirty != 0L) {
                     if (actionCode != null) {
-                        actionCodeText = (androidx.lifecycle.p_2) actionCode.getFirst();
+                        actionCodeText = (androidx.lifecycle.MutableLiveData) actionCode.getFirst();
                     } else {
                         actionCodeText = null;
                     }
@@ -272,7 +272,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
                 }
                 if ((dirtyFlags & 0x68L) != 0L) {
                     if (actionCode != null) {
-                        actionCodeValid = (androidx.lifecycle.p_2) actionCode.getSecond();
+                        actionCodeValid = (androidx.lifecycle.MutableLiveData) actionCode.getSecond();
                     } else {
                         actionCodeValid = null;
                     }
@@ -379,7 +379,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
             if (actionBindings != null) {
                 actionBindings.remove(handlerAction.binding);
             }
-            viewModel.actionsChanged.k(Boolean.TRUE);
+            viewModel.actionsChanged.setValue(Boolean.TRUE);
         }
     }
 }

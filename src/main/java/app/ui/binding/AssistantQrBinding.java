@@ -60,13 +60,13 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
     this.titleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets only bit 0x1, the initial-bind bit, and requests a rebind.
-    k();
+    invalidateAll();
   }
 
   public final RelativeLayout rootLayout;
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // The flags are taken and cleared under the lock, so a change that arrives during the bind is
     // queued for the next pass and not lost.
     long dirtyFlags = 0;
@@ -92,7 +92,7 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,22 +102,22 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean w(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
     }
     return true;

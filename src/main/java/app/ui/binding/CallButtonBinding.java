@@ -25,7 +25,7 @@ public abstract class CallButtonBinding extends ViewDataBinding {
      * Observed state for the button; its type parameter is Boolean, and a null value clears the
      * link.
      */
-    public androidx.lifecycle.p_2<Boolean> liveEnabled;
+    public androidx.lifecycle.MutableLiveData<Boolean> liveEnabled;
     // views
     public final RelativeLayout rootLayout;
     public final ImageView iconView;
@@ -49,7 +49,7 @@ public abstract class CallButtonBinding extends ViewDataBinding {
 /**
  * Pass null to stop observing the earlier source.
  */
-public abstract void setLiveEnabled(androidx.lifecycle.p_2<Boolean> liveEnabled);
+public abstract void setLiveEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveEnabled);
 
 public abstract void setClickListener(View.OnClickListener clickListener);
 

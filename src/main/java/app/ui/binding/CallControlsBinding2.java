@@ -46,14 +46,14 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
             this.muteButton = (CallButtonBinding) bindings[2];
             this.speakerButton = (CallButtonBinding) bindings[3];
         if (this.declineButton != null) {
-            this.declineButton.k = this;
+            setContainedBinding(this.declineButton);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.muteButton != null) {
-            this.muteButton.k = this;
+            setContainedBinding(this.muteButton);
         }
         if (this.speakerButton != null) {
-            this.speakerButton.k = this;
+            setContainedBinding(this.speakerButton);
         }
         root.setTag(R.id.dataBinding, this);
         // The source ids 2, 3 and 1 must match the cases in onClick; changing one here without the
@@ -114,13 +114,13 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCallMuteState((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeCallMuteState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeCallSpeakerState((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeCallSpeakerState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCallMuteState(androidx.lifecycle.p_2<Boolean> CallMuteState, int fieldId) {
+    private boolean onChangeCallMuteState(androidx.lifecycle.MutableLiveData<Boolean> CallMuteState, int fieldId) {
         // field id 0 stands for any property of the observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
         }
         return false;
     }
-    private boolean onChangeCallSpeakerState(androidx.lifecycle.p_2<Boolean> CallSpeakerState, int fieldId) {
+    private boolean onChangeCallSpeakerState(androidx.lifecycle.MutableLiveData<Boolean> CallSpeakerState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,8 +149,8 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
             // trigger another one.
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.p_2<Boolean> callSpeakerState = null;
-        androidx.lifecycle.p_2<Boolean> callMuteState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> callSpeakerState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> callMuteState = null;
         CallViewModel call = this.viewModel;
 
         // Mask 0xf covers both live states, the call variable and the full-rebind bit.
@@ -222,9 +222,9 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
             this.speakerButton.setLiveEnabled(callSpeakerState);
         }
         // Each included binding is driven in the same pass, after its setters have run.
-        this.declineButton.g();
-        this.muteButton.g();
-        this.speakerButton.g();
+        executeBindingsOn(this.declineButton);
+        executeBindingsOn(this.muteButton);
+        executeBindingsOn(this.speakerButton);
     }
 
     @Override

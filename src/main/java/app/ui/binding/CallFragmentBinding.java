@@ -187,13 +187,13 @@ public class CallFragmentBinding extends CallBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVideoFullScreen((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeViewModelVideoFullScreen((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeVideoCall((VideoCallBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVideoFullScreen(androidx.lifecycle.p_2 ViewModelVideoFullScreen, int fieldId) {
+    private boolean onChangeViewModelVideoFullScreen(androidx.lifecycle.MutableLiveData ViewModelVideoFullScreen, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -283,9 +283,9 @@ public class CallFragmentBinding extends CallBaseBinding {
         }
         // Included chunks are flushed on every pass, after the parent has pushed the view model to
         // them.
-        this.mboundView9.executePendingBindings();
-        this.mboundView5.executePendingBindings();
-        this.topChunk.executePendingBindings();
-        this.mboundView3.executePendingBindings();
+        executeBindingsOn(this.mboundView9);
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.topChunk);
+        executeBindingsOn(this.mboundView3);
     }
 }

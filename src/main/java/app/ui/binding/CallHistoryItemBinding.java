@@ -26,8 +26,8 @@ import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingAdapters;
 import callback.BindingClickListener;
 import history.CallActionListener;
@@ -410,10 +410,10 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
         }
 
         if ((dirtyFlags & 20) != 0) {
-            TextBindingAdapter.setText(titleText, address);
+            TextViewBindingAdapter.setText(titleText, address);
             subtitleText.setVisibility(dayNameVisibility);
-            TextBindingAdapter.setText(subtitleText, dayName);
-            TextBindingAdapter.setText(detailText, callDate);
+            TextViewBindingAdapter.setText(subtitleText, dayName);
+            TextViewBindingAdapter.setText(detailText, callDate);
             BindingAdapters.setIcon(iconImage, iconPath, null);
             BindingAdapters.setStrokedBackground(cardPrimary, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
             statusImage.setVisibility(thumbnailVisibility);
@@ -438,7 +438,7 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
             BindingAdapters.setIcon(fab, "icons/play", null);
         }
         if ((dirtyFlags & 31) != 0) {
-            CheckedBindingAdapter.setChecked(enabledCheck, selected);
+            CompoundButtonBindingAdapter.setChecked(enabledCheck, selected);
             // View.setAlpha needs API 11 or above.
             if (getBuildSdkInt() >= 11) {
                 rootLayout2.setAlpha(rowAlpha);

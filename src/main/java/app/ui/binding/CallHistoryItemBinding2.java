@@ -26,8 +26,8 @@ import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
 
-import adapters.CheckedAdapter;
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import history.CallActionListener;
 import history.CallHistoryItem;
@@ -65,7 +65,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
 
     // The views are looked up once and handed over to the base binding.
     private CallHistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (TextView) bindings[8], (TextView) bindings[1], (CheckBox) bindings[13], (TextView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[14], (ImageView) bindings[4], (TextView) bindings[7], (TextView) null, (TextView) bindings[12], (TextView) bindings[5], (FloatingActionButton) bindings[6], (RelativeLayout) bindings[9]);
+        super(bindingComponent, root, 2, (TextView) bindings[8], (TextView) bindings[1], (CheckBox) bindings[13], (TextView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[14], (ImageView) bindings[4], (TextView) bindings[7], null, (TextView) bindings[12], (TextView) bindings[5], (FloatingActionButton) bindings[6], (RelativeLayout) bindings[9]);
         // Starts with every bit set so a rebind before invalidateAll still counts as pending.
         // invalidateAll then narrows it to the full-rebind bit.
         this.dirtyFlags = -1L;
@@ -575,10 +575,10 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             notSelected = false;
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
             this.subtitleText.setVisibility(dayVisibility);
-            TextViewAdapter.setText(this.subtitleText, name);
-            TextViewAdapter.setText(this.detailText, time);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.detailText, time);
             ThemeBindings.setIcon(this.iconImage, iconUrl, null);
             ThemeBindings.setBorderedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
             this.statusImage.setVisibility(statusVisibility);
@@ -604,7 +604,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             ThemeBindings.applyColor(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            CheckedAdapter.setChecked(this.enabledCheck, checked);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
             // View.setAlpha exists from API 11. The check keeps older devices from calling it.
             if (VERSION.SDK_INT >= 11) {
                 this.rootLayout3.setAlpha(alpha);

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -500,10 +502,10 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         if ((dirtyFlags & 0x14L) != 0L) {
             // These steps run only on presenter changes or the first pass, because every value
             // they use comes from presenter.
-            p0.j_2.a(this.titleText, remoteAddressText);
+            TextViewBindingAdapter.setText(this.titleText, remoteAddressText);
             this.subtitleText.setVisibility(dayNameVisibility);
-            p0.j_2.a(this.subtitleText, dayName);
-            p0.j_2.a(this.detailText, callTime);
+            TextViewBindingAdapter.setText(this.subtitleText, dayName);
+            TextViewBindingAdapter.setText(this.detailText, callTime);
             BindingAdapters.setIcon(this.iconImage, icon, null);
             BindingAdapters.setCornerBackgroundWithStroke(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
             this.statusImage.setVisibility(thumbnailVisibility);
@@ -530,10 +532,10 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            p0.b_2.a(this.enabledCheck, selected);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, selected);
             // A version check on the platform API. The minimum supported version already exceeds
             // 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout4.setAlpha(rootAlpha);
             }
         }
@@ -575,14 +577,14 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelected((p_2<ArrayList<String>>) object, fieldId);
+                return onChangeSelected((MutableLiveData<ArrayList<String>>) object, fieldId);
             case 1:
-                return onChangePlaying((p_2<Boolean>) object, fieldId);
+                return onChangePlaying((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelected(p_2<ArrayList<String>> Selected, int fieldId) {
+    private boolean onChangeSelected(MutableLiveData<ArrayList<String>> Selected, int fieldId) {
         // Only fieldId 0, which is the LiveData value itself, marks the selection as dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -593,7 +595,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         return false;
     }
 
-    private boolean onChangePlaying(p_2<Boolean> Playing, int fieldId) {
+    private boolean onChangePlaying(MutableLiveData<Boolean> Playing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

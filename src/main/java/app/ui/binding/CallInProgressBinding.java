@@ -65,7 +65,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     final ViewDataBinding deviceIconOrVideoBinding = this.deviceIconOrVideo;
     if (deviceIconOrVideoBinding != null) {
       // Setting the parent lets a child's change requests go up through this binding.
-      deviceIconOrVideoBinding.k = this;
+      setContainedBinding(deviceIconOrVideoBinding);
     }
     this.topLayout.setTag(null);
     this.nameAddressLayout.setTag(null);
@@ -75,24 +75,24 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     this.centerBundleLayout.setTag(null);
     this.topBinding = (LinearLayoutBaseBinding) bindings[9];
     if (this.topBinding != null) {
-      this.topBinding.k = this;
+      setContainedBinding(this.topBinding);
     }
     this.nameAddressBinding = (AbstractCallAddressBinding) bindings[10];
     if (this.nameAddressBinding != null) {
-      this.nameAddressBinding.k = this;
+      setContainedBinding(this.nameAddressBinding);
     }
     this.inProgressActionsBinding = (CallViewBinding) bindings[12];
     if (this.inProgressActionsBinding != null) {
-      this.inProgressActionsBinding.k = this;
+      setContainedBinding(this.inProgressActionsBinding);
     }
     this.inProgressControlsBinding = (CallInfoBinding) bindings[13];
     if (this.inProgressControlsBinding != null) {
-      this.inProgressControlsBinding.k = this;
+      setContainedBinding(this.inProgressControlsBinding);
     }
     this.fullscreenVideoView.setTag(null);
     this.fullscreenButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   public final RelativeLayout centerBundleLayout;
@@ -106,7 +106,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
   public final CallViewBinding inProgressActionsBinding;
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     }
     // safeUnbox turns a missing LiveData or a null value into false, so the screen defaults to not
     // fullscreen.
-    final boolean fullScreenBooleanValue = ViewDataBinding.safeUnbox(fullScreenLiveData != null ? fullScreenLiveData.d()
+    final boolean fullScreenBooleanValue = ViewDataBinding.safeUnbox(fullScreenLiveData != null ? fullScreenLiveData.getValue()
         : null);
     // in full screen the top and name rows are hidden but keep their space
     final int nonFullscreenVisibility = (dirtyFlags & 0xdL) != 0 ? (fullScreenBooleanValue) ? View.INVISIBLE : View.VISIBLE : 0;
@@ -149,15 +149,15 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     }
     // Children are executed on every pass, because their own dirty flags are independent of this
     // binding's flags.
-    this.topBinding.g();
-    this.nameAddressBinding.g();
-    this.deviceIconOrVideo.g();
-    this.inProgressActionsBinding.g();
-    this.inProgressControlsBinding.g();
+    executeBindingsOn(this.topBinding);
+    executeBindingsOn(this.nameAddressBinding);
+    executeBindingsOn(this.deviceIconOrVideo);
+    executeBindingsOn(this.inProgressActionsBinding);
+    executeBindingsOn(this.inProgressControlsBinding);
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -165,51 +165,51 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     }
     // The binding counts as pending if any child has work, so one parent pass flushes the whole
     // tree.
-    if (this.topBinding.i()) {
+    if (this.topBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.nameAddressBinding.i()) {
+    if (this.nameAddressBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.deviceIconOrVideo.i()) {
+    if (this.deviceIconOrVideo.hasPendingBindings()) {
       return true;
     }
-    if (this.inProgressActionsBinding.i()) {
+    if (this.inProgressActionsBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.inProgressControlsBinding.i()) {
+    if (this.inProgressControlsBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x8L;
     }
     // Children are invalidated before the rebind is requested, so their initial pass runs in the
     // same frame.
-    this.topBinding.k();
-    this.nameAddressBinding.k();
-    this.deviceIconOrVideo.k();
-    this.inProgressActionsBinding.k();
-    this.inProgressControlsBinding.k();
-    r();
+    this.topBinding.invalidateAll();
+    this.nameAddressBinding.invalidateAll();
+    this.deviceIconOrVideo.invalidateAll();
+    this.inProgressActionsBinding.invalidateAll();
+    this.inProgressControlsBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelFullScreen((androidx.lifecycle.p_2) object, fieldId);
+        return onChangeViewModelFullScreen((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeDeviceIconOrVideo((VideoCallBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelFullScreen(androidx.lifecycle.p_2 fullScreenLiveData, int fieldId) {
+  private boolean onChangeViewModelFullScreen(androidx.lifecycle.MutableLiveData fullScreenLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -244,7 +244,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
   }
 
   @Override
-  public boolean w(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
       setViewModel((CallViewModel) variable);
@@ -261,7 +261,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(3);
-    r();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 }

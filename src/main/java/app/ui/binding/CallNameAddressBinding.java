@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import theme.BindingAdapters;
 
 import org.galvator.entities.Device;
@@ -40,11 +40,11 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.nameText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       deviceDataLiveData = viewModel != null ? viewModel.device : null;
       updateLiveDataRegistration(0, deviceDataLiveData);
-      device = deviceDataLiveData != null ? deviceDataLiveData.d() : null;
+      device = deviceDataLiveData != null ? deviceDataLiveData.getValue() : null;
       // 0x10: caller name comes from the known device, 0x8: from the remote username
       if (device != null) {
         dirtyFlags |= 0x10L;
@@ -90,15 +90,15 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
       BindingAdapters.setTextStyle(this.nameText, "view_call_device_name");
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.addressText, callAddressString);
+      TextViewBindingAdapter.setText(this.addressText, callAddressString);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapter.setText(this.nameText, callerNameString);
+      TextViewBindingAdapter.setText(this.nameText, callerNameString);
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,20 +108,20 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only the initial-bind bit is set here. The name and address still refresh through 0x7,
       // which includes 0x4.
       mDirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDevice((androidx.lifecycle.p_2) object, fieldId);
+        return onChangeViewModelDevice((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -129,7 +129,7 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
   /**
    * Field id 0 is the catch-all change id, so any update to the device LiveData marks bit 0x1.
    */
-  private boolean onChangeViewModelDevice(androidx.lifecycle.p_2 deviceLiveData, int fieldId) {
+  private boolean onChangeViewModelDevice(androidx.lifecycle.MutableLiveData deviceLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -142,7 +142,7 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
   }
 
   @Override
-  public boolean w(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 3 is the binding variable id for viewModel. Any other id is reported as unhandled.
     if (3 == variableId) {
@@ -161,7 +161,7 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
       mDirtyFlags |= 0x2L;
     }
     // This notifies observers of variable 3 before the rebind is scheduled.
-    c(3);
-    r();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 }

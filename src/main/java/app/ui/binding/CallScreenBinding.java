@@ -66,16 +66,16 @@ public class CallScreenBinding extends CallButtonsBinding {
         this.rootLayout.setTag(null);
         this.chunkCallTop = (LinearLayoutBaseBinding) bindings[5];
         if (this.chunkCallTop != null)
-            this.chunkCallTop.mContainingBinding = this;
+            setContainedBinding(this.chunkCallTop);
         this.chunkCallNameAddress = (AbstractCallAddressBinding) bindings[6];
         if (this.chunkCallNameAddress != null)
-            this.chunkCallNameAddress.mContainingBinding = this;
+            setContainedBinding(this.chunkCallNameAddress);
         this.chunkCallDeviceIcon = (VideoCallBinding) bindings[7];
         if (this.chunkCallDeviceIcon != null)
-            this.chunkCallDeviceIcon.mContainingBinding = this;
+            setContainedBinding(this.chunkCallDeviceIcon);
         this.chunkCallOutgoingButtons = (AbstractCallViewBinding) bindings[8];
         if (this.chunkCallOutgoingButtons != null)
-            this.chunkCallOutgoingButtons.mContainingBinding = this;
+            setContainedBinding(this.chunkCallOutgoingButtons);
         // Tags the root so the binding for this view can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -107,13 +107,13 @@ public class CallScreenBinding extends CallButtonsBinding {
 
         // Child bindings are flushed on every pass, not only when flags are set, so their own
         // pending changes are applied along with this screen's.
-        this.chunkCallTop.executePendingBindings();
+        executeBindingsOn(this.chunkCallTop);
 
-        this.chunkCallNameAddress.executePendingBindings();
+        executeBindingsOn(this.chunkCallNameAddress);
 
-        this.chunkCallDeviceIcon.executePendingBindings();
+        executeBindingsOn(this.chunkCallDeviceIcon);
 
-        this.chunkCallOutgoingButtons.executePendingBindings();
+        executeBindingsOn(this.chunkCallOutgoingButtons);
     }
 
     @Override

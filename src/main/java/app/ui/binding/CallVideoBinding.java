@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -277,16 +277,16 @@ public class CallVideoBinding extends VideoCallBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeCallModelVideoCollapsed((p_2) object, fieldId);
+                return onChangeCallModelVideoCollapsed((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeCallModelImageLoaded((p_2) object, fieldId);
+                return onChangeCallModelImageLoaded((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeCallModelThumbnailUrl((p_2) object, fieldId);
+                return onChangeCallModelThumbnailUrl((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeCallModelDevice((p_2) object, fieldId);
+                return onChangeCallModelDevice((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -295,7 +295,7 @@ public class CallVideoBinding extends VideoCallBinding {
      * Field id 0 is the LiveData value itself; any other id is ignored and does not trigger a
      * rebind.
      */
-    private boolean onChangeCallModelVideoCollapsed(p_2 liveData, int fieldId) {
+    private boolean onChangeCallModelVideoCollapsed(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -304,7 +304,7 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         return false;
     }
-    private boolean onChangeCallModelImageLoaded(p_2 liveData, int fieldId) {
+    private boolean onChangeCallModelImageLoaded(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -313,7 +313,7 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         return false;
     }
-    private boolean onChangeCallModelThumbnailUrl(p_2 liveData, int fieldId) {
+    private boolean onChangeCallModelThumbnailUrl(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -322,7 +322,7 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         return false;
     }
-    private boolean onChangeCallModelDevice(p_2 liveData, int fieldId) {
+    private boolean onChangeCallModelDevice(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

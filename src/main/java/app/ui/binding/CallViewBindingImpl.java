@@ -365,9 +365,9 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
         }
         // Children are flushed at the end of this pass, so the values just set show up in the same
         // frame.
-        this.widget.executePendingBindings();
-        this.mboundView2.executePendingBindings();
-        this.mboundView3.executePendingBindings();
+        executeBindingsOn(this.widget);
+        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.mboundView3);
     }
 
 }

@@ -46,14 +46,14 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
         this.dirtyFlags = -1;
 
         if (this.deviceList != null)
-            this.deviceList.mContainingBinding = this;
+            setContainedBinding(this.deviceList);
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstActionView = (AbstractTitleBarBinding) bindings[2];
         if (this.firstActionView != null)
-            this.firstActionView.mContainingBinding = this;
+            setContainedBinding(this.firstActionView);
         this.secondActionView = (AbstractTitleBarBinding) bindings[3];
         if (this.secondActionView != null)
-            this.secondActionView.mContainingBinding = this;
+            setContainedBinding(this.secondActionView);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -205,13 +205,13 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
         if (bindingsChanged != 0) {
             // deviceList shows the first action, firstActionView the second and secondActionView
             // the third; the names do not follow this order.
-            this.deviceList.mRoot.setVisibility(firstActionVisible);
+            this.deviceList.getRoot().setVisibility(firstActionVisible);
             this.deviceList.setIconPath(firstActionIcon);
             this.deviceList.setSubtitle(firstActionDesc);
-            this.firstActionView.mRoot.setVisibility(secondActionVisible);
+            this.firstActionView.getRoot().setVisibility(secondActionVisible);
             this.firstActionView.setIconPath(secondActionIcon);
             this.firstActionView.setSubtitle(secondActionDesc);
-            this.secondActionView.mRoot.setVisibility(thirdActionVisible);
+            this.secondActionView.getRoot().setVisibility(thirdActionVisible);
             this.secondActionView.setIconPath(thirdActionIcon1);
             this.secondActionView.setSubtitle(thirdActionDesc);
         }
@@ -222,9 +222,9 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
             this.firstActionView.setDescription("color_b");
             this.secondActionView.setDescription("color_b");
         }
-        this.deviceList.executePendingBindings();
-        this.firstActionView.executePendingBindings();
-        this.secondActionView.executePendingBindings();
+        executeBindingsOn(this.deviceList);
+        executeBindingsOn(this.firstActionView);
+        executeBindingsOn(this.secondActionView);
     }
 
     private int getRealSize(ArrayList<Action> actions) {

@@ -25,7 +25,7 @@ import org.galvator.ui.widgets.LTextInput;
 import bindingadapters.BindingAdapters;
 import spinners.DeviceTypeItem;
 import spinners.SpinnerListener;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import validation.AccountViewModelHolder;
 import validation.AddressValidator;
 import validation.NameValidator;
@@ -44,7 +44,10 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
     public DeviceEditBinding2(DataBindingComponent bindingComponent, View view) {
         // The 12 is the number of views mapped from the layout, and the 8 passed to super is the
         // number of LiveData observer slots that onFieldChange handles.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, null));
+    }
+
+    private DeviceEditBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 8, (LinearLayout) bindings[9], (LRoundRectButtonWithIcon) bindings[10], (LTextInput) bindings[4], (LRoundRectButton) bindings[11], (LSpinner) bindings[6], (LSpinner) bindings[8], (LTextInput) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[2], null);
         this.dirtyFlags = -1L;
         // Tags are cleared so that binding-expression tags from the layout are not left on the
@@ -84,13 +87,13 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         ArrayList accounts;
         Device existingDevice;
         ArrayList<DeviceTypeItem> types;
-        androidx.lifecycle.p_2 addressLiveString;
+        androidx.lifecycle.MutableLiveData addressLiveString;
         SpinnerListener typeListener;
-        androidx.lifecycle.p_2 addressValidity;
+        androidx.lifecycle.MutableLiveData addressValidity;
         Integer stateIndex;
-        androidx.lifecycle.p_2 nameValidity;
+        androidx.lifecycle.MutableLiveData nameValidity;
         boolean hasDevice;
-        androidx.lifecycle.p_2 nameLiveString;
+        androidx.lifecycle.MutableLiveData nameLiveString;
         boolean canEdit;
         int deleteVisibility;
         Integer typeIndex;
@@ -102,7 +105,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             if ((dirty & 0x544L) != 0L) {
                 Pair addressPair = deviceEditViewModel != null ? deviceEditViewModel.address : null;
                 if ((dirty & 0x504L) != 0L) {
-                    addressLiveString = addressPair != null ? (androidx.lifecycle.p_2) addressPair.l : null;
+                    addressLiveString = addressPair != null ? (androidx.lifecycle.MutableLiveData) addressPair.getFirst() : null;
                     // Registering, even with null, replaces the observer in slot 2. A new view
                     // model therefore drops the old address LiveData.
                     updateLiveDataRegistration(2, addressLiveString);
@@ -113,7 +116,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                     addressLiveString = null;
                 }
                 if ((dirty & 0x540L) != 0L) {
-                    addressValidity = addressPair != null ? (androidx.lifecycle.p_2) addressPair.m : null;
+                    addressValidity = addressPair != null ? (androidx.lifecycle.MutableLiveData) addressPair.getSecond() : null;
                     updateLiveDataRegistration(6, addressValidity);
                     if (addressValidity != null) {
                         Boolean addressValid = (Boolean) addressValidity.getValue();
@@ -212,7 +215,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             if ((dirty & 0x503L) != 0L) {
                 Pair namePair = deviceEditViewModel != null ? deviceEditViewModel.name : null;
                 if ((dirty & 0x501L) != 0L) {
-                    nameValidity = namePair != null ? (androidx.lifecycle.p_2) namePair.m : null;
+                    nameValidity = namePair != null ? (androidx.lifecycle.MutableLiveData) namePair.getSecond() : null;
                     updateLiveDataRegistration(0, nameValidity);
                     if (nameValidity != null) {
                         Boolean nameValid = (Boolean) nameValidity.getValue();
@@ -221,7 +224,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                     nameValidity = null;
                 }
                 if ((dirty & 0x502L) != 0L) {
-                    nameLiveString = namePair != null ? (androidx.lifecycle.p_2) namePair.l : null;
+                    nameLiveString = namePair != null ? (androidx.lifecycle.MutableLiveData) namePair.getFirst() : null;
                     updateLiveDataRegistration(1, nameLiveString);
                     if (nameLiveString != null) {
                         String name = (String) nameLiveString.getValue();
@@ -337,7 +340,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             this.typeSpinner.setItems(types);
             this.stateSpinner.setItems(states);
             this.stateSpinner.setListener(stateListener);
-            TextBindingAdapter.setText(this.hintLabel, title);
+            TextViewBindingAdapter.setText(this.hintLabel, title);
         }
         // The initial index is applied after setItems in the same pass, so on a full rebind it
         // refers to the list just set.
@@ -381,7 +384,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -392,7 +395,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -403,7 +406,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -414,7 +417,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x8L;
@@ -425,7 +428,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -436,7 +439,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -447,7 +450,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x40L;
@@ -458,7 +461,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 return changed;
             }
             case 7: {
-                androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x80L;

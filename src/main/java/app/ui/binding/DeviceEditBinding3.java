@@ -26,7 +26,7 @@ import org.galvator.ui.widgets.LTextInput;
 import spinner.DeviceTypeItem;
 import spinner.SpinnerListener;
 import adapters.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.DeviceEditViewModel;
 import validation.AccountViewModelHolder;
 import validation.AddressValidator;
@@ -155,25 +155,25 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         // is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeNameValidity((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeNameValidity((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeNameText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeNameText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeAddressText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeAddressText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeTypeSelectedIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeTypeSelectedIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeActionsEnabled((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeActionsEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeMethodSelectedIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeMethodSelectedIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeAddressValidity((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeAddressValidity((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeActions((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeActions((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNameValidity(androidx.lifecycle.p_2 NameValidity, int fieldId) {
+    private boolean onChangeNameValidity(androidx.lifecycle.MutableLiveData NameValidity, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -184,7 +184,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeNameText(androidx.lifecycle.p_2 NameText, int fieldId) {
+    private boolean onChangeNameText(androidx.lifecycle.MutableLiveData NameText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeAddressText(androidx.lifecycle.p_2 AddressText, int fieldId) {
+    private boolean onChangeAddressText(androidx.lifecycle.MutableLiveData AddressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeTypeSelectedIndex(androidx.lifecycle.p_2 TypeSelectedIndex, int fieldId) {
+    private boolean onChangeTypeSelectedIndex(androidx.lifecycle.MutableLiveData TypeSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -211,7 +211,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeActionsEnabled(androidx.lifecycle.p_2 ActionsEnabled, int fieldId) {
+    private boolean onChangeActionsEnabled(androidx.lifecycle.MutableLiveData ActionsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeMethodSelectedIndex(androidx.lifecycle.p_2 MethodSelectedIndex, int fieldId) {
+    private boolean onChangeMethodSelectedIndex(androidx.lifecycle.MutableLiveData MethodSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeAddressValidity(androidx.lifecycle.p_2 AddressValidity, int fieldId) {
+    private boolean onChangeAddressValidity(androidx.lifecycle.MutableLiveData AddressValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -238,7 +238,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeActions(androidx.lifecycle.p_2 Actions, int fieldId) {
+    private boolean onChangeActions(androidx.lifecycle.MutableLiveData Actions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -262,13 +262,13 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         ArrayList actions;
         Device editedDevice;
         ArrayList<DeviceTypeItem> typeItems;
-        androidx.lifecycle.p_2 addressText;
+        androidx.lifecycle.MutableLiveData addressText;
         SpinnerListener typeListener;
-        androidx.lifecycle.p_2 addressValidity;
+        androidx.lifecycle.MutableLiveData addressValidity;
         Integer methodSelectedIndex;
-        androidx.lifecycle.p_2 nameValidity;
+        androidx.lifecycle.MutableLiveData nameValidity;
         boolean hasDevice;
-        androidx.lifecycle.p_2 nameText;
+        androidx.lifecycle.MutableLiveData nameText;
         boolean actionsEnabled;
         int deleteVisibility;
         Integer typeSelectedIndex;
@@ -289,7 +289,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x504L) != 0) {
                     if (address != null) {
-                        addressText = (androidx.lifecycle.p_2) address.l;
+                        addressText = (androidx.lifecycle.MutableLiveData) address.getFirst();
                     } else {
                         addressText = null;
                     }
@@ -304,7 +304,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x540L) != 0) {
                     if (address != null) {
-                        addressValidity = (androidx.lifecycle.p_2) address.m;
+                        addressValidity = (androidx.lifecycle.MutableLiveData) address.getSecond();
                     } else {
                         addressValidity = null;
                     }
@@ -438,7 +438,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x501L) != 0) {
                     if (name != null) {
-                        nameValidity = (androidx.lifecycle.p_2) name.m;
+                        nameValidity = (androidx.lifecycle.MutableLiveData) name.getSecond();
                     } else {
                         nameValidity = null;
                     }
@@ -451,7 +451,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x502L) != 0) {
                     if (name != null) {
-                        nameText = (androidx.lifecycle.p_2) name.l;
+                        nameText = (androidx.lifecycle.MutableLiveData) name.getFirst();
                     } else {
                         nameText = null;
                     }
@@ -578,7 +578,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             this.typeSpinner.setItems(typeItems);
             methodSpinner.setItems(methodItems);
             methodSpinner.setListener(methodListener);
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         // The initial index is set after the items have been set in the block above whenever both
         // are dirty in the same pass.

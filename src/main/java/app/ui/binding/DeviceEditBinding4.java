@@ -25,7 +25,7 @@ import adapters.BindingAdapters;
 import app.ui.model.DeviceEditViewModel;
 import spinner.DeviceTypeItem;
 import spinner.SpinnerListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import validators.AccountViewModelHolder;
 import validators.AddressValidator;
 import validators.NameValidator;
@@ -115,25 +115,25 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDeviceValueErrorActiveLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceValueErrorActiveLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeDeviceValueLabelLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceValueLabelLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDeviceAddressLabelLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceAddressLabelLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeDeviceTypeIndexLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceTypeIndexLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeDeviceActionListEnabledLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceActionListEnabledLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeDeviceActionIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceActionIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeDeviceAddressErrorActiveLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceAddressErrorActiveLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeDeviceListLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeDeviceListLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDeviceValueErrorActiveLive(androidx.lifecycle.p_2 deviceValueErrorActiveLive, int fieldId) {
+    private boolean onChangeDeviceValueErrorActiveLive(androidx.lifecycle.MutableLiveData deviceValueErrorActiveLive, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty; any other id is
         // ignored and reported as unhandled.
         if (fieldId == 0) {
@@ -144,7 +144,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceValueLabelLive(androidx.lifecycle.p_2 deviceValueLabelLive, int fieldId) {
+    private boolean onChangeDeviceValueLabelLive(androidx.lifecycle.MutableLiveData deviceValueLabelLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceAddressLabelLive(androidx.lifecycle.p_2 deviceAddressLabelLive, int fieldId) {
+    private boolean onChangeDeviceAddressLabelLive(androidx.lifecycle.MutableLiveData deviceAddressLabelLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceTypeIndexLive(androidx.lifecycle.p_2 deviceTypeIndexLive, int fieldId) {
+    private boolean onChangeDeviceTypeIndexLive(androidx.lifecycle.MutableLiveData deviceTypeIndexLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceActionListEnabledLive(androidx.lifecycle.p_2 deviceActionListEnabledLive, int fieldId) {
+    private boolean onChangeDeviceActionListEnabledLive(androidx.lifecycle.MutableLiveData deviceActionListEnabledLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -180,7 +180,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceActionIndex(androidx.lifecycle.p_2 deviceActionIndex, int fieldId) {
+    private boolean onChangeDeviceActionIndex(androidx.lifecycle.MutableLiveData deviceActionIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -189,7 +189,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceAddressErrorActiveLive(androidx.lifecycle.p_2 deviceAddressErrorActiveLive, int fieldId) {
+    private boolean onChangeDeviceAddressErrorActiveLive(androidx.lifecycle.MutableLiveData deviceAddressErrorActiveLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -198,7 +198,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         }
         return false;
     }
-    private boolean onChangeDeviceListLive(androidx.lifecycle.p_2 deviceListLive, int fieldId) {
+    private boolean onChangeDeviceListLive(androidx.lifecycle.MutableLiveData deviceListLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -259,13 +259,13 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         ArrayList actionList;
         Device selectedDevice;
         ArrayList<DeviceTypeItem> deviceTypes;
-        androidx.lifecycle.p_2 addressLive;
+        androidx.lifecycle.MutableLiveData addressLive;
         SpinnerListener deviceTypeListener;
-        androidx.lifecycle.p_2 addressValidityLive;
+        androidx.lifecycle.MutableLiveData addressValidityLive;
         Integer actionMethodIndex;
-        androidx.lifecycle.p_2 nameValidityLive;
+        androidx.lifecycle.MutableLiveData nameValidityLive;
         boolean editingDevice;
-        androidx.lifecycle.p_2 nameLive;
+        androidx.lifecycle.MutableLiveData nameLive;
         boolean actionsEnabled;
         int deleteVisibility;
         Integer deviceTypeIndex;
@@ -284,7 +284,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x504L) != 0L) {
                     if (address != null) {
-                        addressLive = (androidx.lifecycle.p_2) address.getFirst();
+                        addressLive = (androidx.lifecycle.MutableLiveData) address.getFirst();
                     } else {
                         addressLive = null;
                     }
@@ -299,7 +299,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x540L) != 0L) {
                     if (address != null) {
-                        addressValidityLive = (androidx.lifecycle.p_2) address.getSecond();
+                        addressValidityLive = (androidx.lifecycle.MutableLiveData) address.getSecond();
                     } else {
                         addressValidityLive = null;
                     }
@@ -434,7 +434,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x501L) != 0L) {
                     if (name != null) {
-                        nameValidityLive = (androidx.lifecycle.p_2) name.getSecond();
+                        nameValidityLive = (androidx.lifecycle.MutableLiveData) name.getSecond();
                     } else {
                         nameValidityLive = null;
                     }
@@ -447,7 +447,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
                 }
                 if ((dirtyFlags & 0x502L) != 0L) {
                     if (name != null) {
-                        nameLive = (androidx.lifecycle.p_2) name.getFirst();
+                        nameLive = (androidx.lifecycle.MutableLiveData) name.getFirst();
                     } else {
                         nameLive = null;
                     }
@@ -566,7 +566,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             this.typeSpinner.setItems(deviceTypes);
             this.stateSpinner.setItems(actionMethods);
             this.stateSpinner.setListener(actionMethodListener);
-            TextBindingAdapter.setText(this.titleLabelTop, title);
+            TextViewBindingAdapter.setText(this.titleLabelTop, title);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
             // The index is reapplied only when the observed index or the model changes, not on

@@ -30,7 +30,7 @@ import util.Checks;
  */
 public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 implements BindingClickListener.ClickHandler {
 
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     /**
      * Starts with every bit set so the first pass treats everything as dirty; k() then narrows it
      * to the initial-binding bit 0x2.
@@ -43,7 +43,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
     static {
         // Declares that view slot 7 hosts one include, chunk_device_infos_actions, whose binding
         // lands at index 9 of the bindings array read by the constructor.
-        sIncludes.a(7,
+        sIncludes.setIncludes(7,
                 new String[]{"chunk_device_infos_actions"},
                 new int[]{9},
                 new int[]{R.layout.chunk_device_infos_actions});
@@ -59,13 +59,13 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         }
     }
 
-    public DeviceInfoActionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public DeviceInfoActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots are resolved from the layout, indices 0 to 9, matching the casts in the
         // private constructor.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
-    private DeviceInfoActionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceInfoActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The null arguments mark parent fields this layout has no view for; only non-null slots
         // are cleared of their tags below.
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         // the child report to this binding.
         this.actionsBinding = (DeviceSelectBinding) bindings[9];
         if (this.actionsBinding != null) {
-            this.actionsBinding.k = this;
+            setContainedBinding(this.actionsBinding);
         }
         this.container.setTag(null);
         this.iconView.setTag(null);
@@ -102,11 +102,11 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         mCallback1 = new BindingClickListener(this, 1);
         // Must run last, after every view field is assigned, because it schedules a rebind that
         // touches them.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock so a setDevice racing this pass marks a new
         // rebind instead of being lost.
@@ -231,11 +231,11 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         }
         // The included binding is flushed at the end of every pass, after it has received the
         // current device.
-        this.actionsBinding.g();
+        executeBindingsOn(this.actionsBinding);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -243,31 +243,31 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         }
         // Pending work in the included layout also counts, so the parent is rebound when only the
         // child changed.
-        if (actionsBinding.i()) {
+        if (actionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, so any earlier device bit is dropped; the first pass binds
             // device views anyway through the 0x3 mask.
             pendingFlags = 0x2L;
         }
-        actionsBinding.k();
-        r();
+        actionsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void v(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.actionsBinding.v(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Variable id 6 is the device; any other id is rejected by returning false.
         if (6 == variableId) {
@@ -286,12 +286,12 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
             pendingFlags |= 0x1L;
         }
         // Notifies listeners of property 6 before the rebind is scheduled.
-        c(6);
-        r();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

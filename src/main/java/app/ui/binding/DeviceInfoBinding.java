@@ -20,7 +20,7 @@ import org.galvator.entities.Action;
 import org.galvator.entities.Device;
 
 import actions.DeviceActionAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import customisation.ConfigStore;
 import customisation.DeviceImageStore;
 import customisation.StyleParser;
@@ -155,8 +155,8 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
                 }
             }
             BindingAdapters.setTextKey(nameLabel, title, (String) null);
-            TextBindingAdapter.setText(addressLabel, address);
-            TextBindingAdapter.setText(statusLabel, name);
+            TextViewBindingAdapter.setText(addressLabel, address);
+            TextViewBindingAdapter.setText(statusLabel, name);
             iconView.setVisibility(typeVisibility);
             ImageView iv = iconView;
             // No icon is loaded without a type or when no image path resolves for it; the previous
@@ -168,7 +168,7 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
                 }
             }
             countLabel.setVisibility(typeVisibility);
-            TextBindingAdapter.setText(countLabel, deviceTypeName);
+            TextViewBindingAdapter.setText(countLabel, deviceTypeName);
         }
 
         // Bit 2 is set by invalidateAll(): theme attributes are applied once

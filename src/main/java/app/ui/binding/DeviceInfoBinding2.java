@@ -89,7 +89,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
                 requestRebind();
             }
             else if (14 == variableId) {
-                androidx.lifecycle.p_2 LiveState = (androidx.lifecycle.p_2) variable;
+                androidx.lifecycle.MutableLiveData LiveState = (androidx.lifecycle.MutableLiveData) variable;
                 // Registering in slot 0 replaces the observer of any earlier LiveData, so a
                 // swapped liveState stops driving this view.
                 updateLiveDataRegistration(0, LiveState);
@@ -149,11 +149,11 @@ public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveState((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeLiveState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveState(androidx.lifecycle.p_2 LiveState, int fieldId) {
+    private boolean onChangeLiveState(androidx.lifecycle.MutableLiveData LiveState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -30,7 +30,7 @@ import util.Checks;
  */
 public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 implements BindingClickListener.ClickHandler {
 
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     /**
      * All bits set initially; k() narrows it to the initial-binding bit 0x2 before the first pass.
      */
@@ -42,7 +42,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
     static {
         // Slot 7 hosts one include, chunk_device_infos_actions, whose binding is stored at index
         // 9.
-        sIncludes.a(7,
+        sIncludes.setIncludes(7,
                 new String[]{"chunk_device_infos_actions"},
                 new int[]{9},
                 new int[]{R.layout.chunk_device_infos_actions});
@@ -58,11 +58,11 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         }
     }
 
-    public DeviceInfoBindingAlt(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, sIncludes, null));
+    public DeviceInfoBindingAlt(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
-    private DeviceInfoBindingAlt(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceInfoBindingAlt(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[7]
             , (TextView) bindings[5]
@@ -86,18 +86,18 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         // Child binding from index 9; setting its k field links it back to this binding.
         this.actionsBinding = (DeviceSelectBinding) bindings[9];
         if (this.actionsBinding != null) {
-            this.actionsBinding.k = this;
+            setContainedBinding(this.actionsBinding);
         }
         this.container.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new BindingClickListener(this, 1);
         // Must follow all field assignments since the scheduled rebind reads every view.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Swap under the lock keeps a concurrent setDevice from losing its dirty bit.
         synchronized (this) {
@@ -218,42 +218,42 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
             BindingAdapters.setBackgroundColor(this.container, "color_h");
         }
         // Always flushes the child binding after handing it the device.
-        this.actionsBinding.g();
+        executeBindingsOn(this.actionsBinding);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
             }
         }
         // The child's pending changes also make this binding dirty.
-        if (actionsBinding.i()) {
+        if (actionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; device views are still bound on the first pass through the
             // 0x3 mask.
             pendingFlags = 0x2L;
         }
-        actionsBinding.k();
-        r();
+        actionsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void v(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.actionsBinding.v(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only variable id 6, the device, is accepted.
         if (6 == variableId) {
@@ -271,12 +271,12 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        c(6);
-        r();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

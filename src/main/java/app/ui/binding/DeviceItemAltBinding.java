@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.divus.videophone_mobile.R;
 
@@ -84,7 +84,7 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
             super.requestRebind();
         }
         else if (19 == variableId) {
-            androidx.lifecycle.p_2 lifecycleOwner = (androidx.lifecycle.p_2) variable;
+            androidx.lifecycle.MutableLiveData lifecycleOwner = (androidx.lifecycle.MutableLiveData) variable;
             // Rebinds slot 0's observer to the new LiveData; a null value detaches it.
             updateLiveDataRegistration(0, lifecycleOwner);
             this.lifecycleOwner = lifecycleOwner;
@@ -104,11 +104,11 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLifecycleOwner((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeLifecycleOwner((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.p_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner, int fieldId) {
         // Field id 0 is a LiveData value change, and it only affects the selection background.
         if (fieldId == 0) {
             synchronized(this) {
@@ -198,8 +198,8 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
             BindingAdapters.setTextStyle(this.addressText, "device_list_device_name");
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.nameText, deviceAddress);
-            TextBindingAdapter.setText(this.addressText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, deviceAddress);
+            TextViewBindingAdapter.setText(this.addressText, deviceName);
             this.statusIcon.setVisibility(statusIconVisibility);
             BindingAdapters.setIcon(this.statusIcon, deviceIconPath, null);
         }

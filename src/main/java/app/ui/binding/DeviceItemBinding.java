@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.divus.videophone_mobile.R;
 
@@ -94,7 +94,7 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
             super.requestRebind();
         }
         else if (19 == variableId) {
-            androidx.lifecycle.p_2 lifecycleOwner = (androidx.lifecycle.p_2) variable;
+            androidx.lifecycle.MutableLiveData lifecycleOwner = (androidx.lifecycle.MutableLiveData) variable;
             // Moves the observer in slot 0 to the new LiveData so that later value changes reach
             // onFieldChange; null unregisters it.
             updateLiveDataRegistration(0, lifecycleOwner);
@@ -116,11 +116,11 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only registered field, so any other id is ignored.
-                return onChangeLifecycleOwner((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeLifecycleOwner((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.p_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner, int fieldId) {
         // Field id 0 means the observed LiveData's value changed, so the selection highlight must
         // be recomputed.
         if (fieldId == 0) {
@@ -217,8 +217,8 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
             BindingAdapters.setTextStyle(this.addressText, "device_list_device_name");
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.nameText, deviceAddress);
-            TextBindingAdapter.setText(this.addressText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, deviceAddress);
+            TextViewBindingAdapter.setText(this.addressText, deviceName);
             this.statusIcon.setVisibility(statusIconVisibility);
             BindingAdapters.setIcon(this.statusIcon, deviceIconPath, null);
         }

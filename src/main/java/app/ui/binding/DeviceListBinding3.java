@@ -248,7 +248,7 @@ public class DeviceListBinding3
         if (localFieldId != 2) {
           return false;
         }
-        androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+        androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
         if (fieldId == 0)
         {
           synchronized (this)
@@ -259,7 +259,7 @@ public class DeviceListBinding3
         }
         return changed;
       }
-      androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)

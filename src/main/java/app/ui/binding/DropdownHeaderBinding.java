@@ -28,11 +28,11 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
         sViewsWithIds.put(R.id.bottom_separator, 5);
     }
 
-    public DropdownHeaderBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, sViewsWithIds));
+    public DropdownHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DropdownHeaderBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DropdownHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (View) bindings[5]
@@ -45,11 +45,11 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
         this.labelText.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -64,7 +64,7 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -74,20 +74,20 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables exist, so every id is reported as accepted without doing anything.
         return true;
     }

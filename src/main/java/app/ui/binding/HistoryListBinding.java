@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eu.divus.videophone_mobile.R;
@@ -198,18 +198,18 @@ public class HistoryListBinding extends ListBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelItems((p_2) object, fieldId);
+                return onChangeViewModelItems((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSelectedItems((p_2) object, fieldId);
+                return onChangeViewModelSelectedItems((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelHasSelection((p_2) object, fieldId);
+                return onChangeViewModelHasSelection((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelItems(p_2 liveData, int fieldId) {
+    private boolean onChangeViewModelItems(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -218,7 +218,7 @@ public class HistoryListBinding extends ListBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedItems(p_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSelectedItems(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public class HistoryListBinding extends ListBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelHasSelection(p_2 liveData, int fieldId) {
+    private boolean onChangeViewModelHasSelection(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -106,7 +106,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.p_2 ViewModelUserNameValue = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData ViewModelUserNameValue = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.p_2 ViewModelPasswordValidEntry = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData ViewModelPasswordValidEntry = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.p_2 ViewModelPasswordValue = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData ViewModelPasswordValue = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.p_2 ViewModelUserNameValidEntry = (androidx.lifecycle.p_2) object;
+                androidx.lifecycle.MutableLiveData ViewModelUserNameValidEntry = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -158,10 +158,10 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         }
         LoginViewModel viewModel = mViewModel;
         AccountViewModelHolder.AccountFormListener Listener = mListener;
-        androidx.lifecycle.p_2 viewModelUserNameValue;
-        androidx.lifecycle.p_2 viewModelUserNameValidEntry;
-        androidx.lifecycle.p_2 viewModelPasswordValidEntry;
-        androidx.lifecycle.p_2 viewModelPasswordValue;
+        androidx.lifecycle.MutableLiveData viewModelUserNameValue;
+        androidx.lifecycle.MutableLiveData viewModelUserNameValidEntry;
+        androidx.lifecycle.MutableLiveData viewModelPasswordValidEntry;
+        androidx.lifecycle.MutableLiveData viewModelPasswordValue;
         // 0x5f is every view-model input bit plus full rebind. Without a view-model or field
         // change, all four observed values resolve to null.
         if ((dirtyFlags & 0x5fL) != 0L) {
@@ -176,7 +176,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                     if (viewModelUserName != null) {
                         // The first element of the username pair is the value and the second is
                         // its validity flag; the password pair uses the same layout.
-                        viewModelUserNameValue = (androidx.lifecycle.p_2) viewModelUserName.getFirst();
+                        viewModelUserNameValue = (androidx.lifecycle.MutableLiveData) viewModelUserName.getFirst();
                     } else {
                         viewModelUserNameValue = null;
                     }
@@ -186,20 +186,20 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                     if (viewModelUserNameValue != null) {
                         // The value read here goes unused; the inputs get the LiveData objects
                         // themselves below.
-                        String userNameText = (String) viewModelUserNameValue.d();
+                        String userNameText = (String) viewModelUserNameValue.getValue();
                     }
                 } else {
                     viewModelUserNameValue = null;
                 }
                 if ((dirtyFlags & 0x58L) != 0L) {
                     if (viewModelUserName != null) {
-                        viewModelUserNameValidEntry = (androidx.lifecycle.p_2) viewModelUserName.getSecond();
+                        viewModelUserNameValidEntry = (androidx.lifecycle.MutableLiveData) viewModelUserName.getSecond();
                     } else {
                         viewModelUserNameValidEntry = null;
                     }
                     updateLiveDataRegistration(3, viewModelUserNameValidEntry);
                     if (viewModelUserNameValidEntry != null) {
-                        Boolean userNameValid = (Boolean) viewModelUserNameValidEntry.d();
+                        Boolean userNameValid = (Boolean) viewModelUserNameValidEntry.getValue();
                     }
                 } else {
                     viewModelUserNameValidEntry = null;
@@ -217,26 +217,26 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 }
                 if ((dirtyFlags & 0x52L) != 0L) {
                     if (viewModelPassword != null) {
-                        viewModelPasswordValidEntry = (androidx.lifecycle.p_2) viewModelPassword.getSecond();
+                        viewModelPasswordValidEntry = (androidx.lifecycle.MutableLiveData) viewModelPassword.getSecond();
                     } else {
                         viewModelPasswordValidEntry = null;
                     }
                     updateLiveDataRegistration(1, viewModelPasswordValidEntry);
                     if (viewModelPasswordValidEntry != null) {
-                        Boolean passwordValid = (Boolean) viewModelPasswordValidEntry.d();
+                        Boolean passwordValid = (Boolean) viewModelPasswordValidEntry.getValue();
                     }
                 } else {
                     viewModelPasswordValidEntry = null;
                 }
                 if ((dirtyFlags & 0x54L) != 0L) {
                     if (viewModelPassword != null) {
-                        viewModelPasswordValue = (androidx.lifecycle.p_2) viewModelPassword.getFirst();
+                        viewModelPasswordValue = (androidx.lifecycle.MutableLiveData) viewModelPassword.getFirst();
                     } else {
                         viewModelPasswordValue = null;
                     }
                     updateLiveDataRegistration(2, viewModelPasswordValue);
                     if (viewModelPasswordValue != null) {
-                        String passwordText = (String) viewModelPasswordValue.d();
+                        String passwordText = (String) viewModelPasswordValue.getValue();
                     }
                 } else {
                     viewModelPasswordValue = null;

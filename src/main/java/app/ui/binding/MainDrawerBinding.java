@@ -144,6 +144,6 @@ public class MainDrawerBinding extends BaseDrawerBinding {
         }
         // Flushes the child now instead of waiting for its own frame callback, so both render in
         // the same pass.
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.headerLayout);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,9 +14,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.ProgressBinding;
-import adapters.SeekBarChangeListener;
-import adapters.SeekTimeBinding;
 import callback.BindingClickListener;
 import callback.ProgressHandler;
 import callback.SeekHandler;
@@ -29,9 +27,9 @@ import util.Checks;
  */
 public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
 
-    public final ProgressBinding mprogressHandler;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch mprogressHandler;
     public final android.view.View.OnClickListener mcallbackPause;
-    public final SeekTimeBinding mseekHandler;
+    public final SeekBarBindingAdapter.OnProgressChanged mseekHandler;
     public final android.view.View.OnClickListener mcallbackReload;
     public long dirtyFlags;
 
@@ -186,15 +184,10 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
             ThemeBindings.setIconTint(this.declineButton, "color_c");
             ThemeBindings.setIcon(this.declineButton, "icons/reload", null);
             SeekBar seekBar = this.seekBar;
-            ProgressBinding progressHandler = this.mprogressHandler;
-            SeekTimeBinding seekHandler = this.mseekHandler;
-            // Both handlers are final fields set in the constructor, so the listener branch is the
-            // one taken here.
-            if (progressHandler == null && seekHandler == null) {
-                seekBar.setOnSeekBarChangeListener(null);
-            } else {
-                seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(seekHandler, null, null, progressHandler));
-            }
+            SeekBarBindingAdapter.OnStopTrackingTouch progressHandler = this.mprogressHandler;
+            SeekBarBindingAdapter.OnProgressChanged seekHandler = this.mseekHandler;
+            // Both handlers are final fields set in the constructor, so the adapter sets a listener.
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, progressHandler, seekHandler, null);
             ThemeBindings.setTextStyle(this.callTimer, "player_time");
         }
         if ((dirtyFlags & 14) != 0) {
@@ -240,7 +233,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                     Checks.checkNotNull(value);
                     // Flips the playing LiveData after the player call, so the icon binding
                     // follows the new state through bit 2.
-                    playing.j(!(Boolean) value);
+                    playing.setValue(!(Boolean) value);
                 }
                 return;
             default:

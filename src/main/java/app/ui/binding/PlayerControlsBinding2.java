@@ -54,7 +54,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
         if (chunkControls != null) {
             // Lets the included binding reach its parent; skipped when the include was not
             // inflated.
-            chunkControls.k = this;
+            setContainedBinding(chunkControls);
         }
         videoView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
@@ -113,7 +113,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
         // Runs every pass, even with no dirty bits here, so the included controls flush their own
         // pending changes.
-        chunkControls.g();
+        executeBindingsOn(chunkControls);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class RoundRectButtonBinding extends AbstractRoundRectButtonBinding {
     this.buttonLayout.setTag(null);
     this.buttonText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -44,7 +44,7 @@ public class RoundRectButtonBinding extends AbstractRoundRectButtonBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,24 +54,24 @@ public class RoundRectButtonBinding extends AbstractRoundRectButtonBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces, not ORs, the flags, which drops the initial -1 so that only the constant bind
       // runs.
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean w(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
     }
     return true;

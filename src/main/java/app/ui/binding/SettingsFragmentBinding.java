@@ -406,12 +406,12 @@ public class SettingsFragmentBinding extends SettingsBinding {
         }
         // The children are flushed now, so that values just pushed into them reach their views in
         // this same frame.
-        ipv6Switch.executePendingBindings();
-        mediaEncryptionSpinner.executePendingBindings();
-        debugLogsSwitch.executePendingBindings();
-        logsWidget.executePendingBindings();
-        includedToolbar.executePendingBindings();
-        snapshotSwitch.executePendingBindings();
+        executeBindingsOn(ipv6Switch);
+        executeBindingsOn(mediaEncryptionSpinner);
+        executeBindingsOn(debugLogsSwitch);
+        executeBindingsOn(logsWidget);
+        executeBindingsOn(includedToolbar);
+        executeBindingsOn(snapshotSwitch);
     }
 
     @Override

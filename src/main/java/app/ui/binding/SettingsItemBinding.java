@@ -15,7 +15,7 @@ import callback.BindingClickListener;
 import checks.Checks;
 import eu.divus.videophone_mobile.R;
 import forms.FormViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.DimensionUtils;
 
 /**
@@ -239,11 +239,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         if ((dirtyFlags & 0x22L) != 0) {
             // The subtitle goes into titleText and the text into subtitleText; the style names
             // above are swapped in the same way.
-            TextBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
             this.titleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, text);
+            TextViewBindingAdapter.setText(this.subtitleText, text);
             this.subtitleText.setVisibility(textVisibility);
         }
     }

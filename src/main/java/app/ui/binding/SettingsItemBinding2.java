@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import eu.divus.videophone_mobile.R;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import theming.BindingAdapters;
 
 /**
@@ -149,12 +149,12 @@ public class SettingsItemBinding2
     }
     if ((flags & 9L) != 0L)
     {
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       this.subtitleView.setVisibility(subtitleVisibility);
     }
     if ((flags & 0xaL) != 0L)
     {
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
       this.titleView.setVisibility(titleVisibility);
     }
   }

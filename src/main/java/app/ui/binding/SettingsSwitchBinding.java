@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.CheckedChangeCallback;
 
@@ -185,11 +187,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             InverseBindingListener attrChanged = activeAttrChanged;
             // Wraps the callback so that both the row's own listener and the inverse binding see
             // each checked change.
-            if (attrChanged == null) {
-                switchButton.setOnCheckedChangeListener(listener);
-            } else {
-                switchButton.setOnCheckedChangeListener(new p0.a_2(listener, attrChanged));
-            }
+            CompoundButtonBindingAdapter.setListeners(switchButton, listener, attrChanged);
             BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
             BindingAdapters.setTextOption(this.subtitleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_title");
@@ -206,14 +204,14 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
         if ((dirtyFlags & 0x88L) != 0L) {
             // Runs when 0x88 is set, which includes the full rebind 0x80. With a null active value
             // the switch is unchecked.
-            p0.b_2.a(this.switchView, activeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, activeChecked);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            p0.j_2.a(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            p0.j_2.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
     }

@@ -41,7 +41,7 @@ public class SideMenuBinding extends RecyclerBinding  {
             );
         if (this.header != null) {
             // Links the included header back to this parent so its changes reach this binding.
-            this.header.k = this;
+            setContainedBinding(this.header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root so a later lookup of the same view returns this
@@ -109,7 +109,7 @@ public class SideMenuBinding extends RecyclerBinding  {
             mDirtyFlags = 0;
         }
         // Drives the included header's own bindings as part of this pass.
-        header.g();
+        executeBindingsOn(header);
     }
     /* flag mapping
         flag 0 (0x1L): header

@@ -128,33 +128,33 @@ public class SipAccountBindingImpl extends SipAccountBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProxyValidity((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeProxyValidity((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeProxy((androidx.lifecycle.p_2<String>) object, fieldId);
+                return onChangeProxy((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeDomain((androidx.lifecycle.p_2<String>) object, fieldId);
+                return onChangeDomain((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeUsername((androidx.lifecycle.p_2<String>) object, fieldId);
+                return onChangeUsername((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeUsernameValidity((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeUsernameValidity((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeRegisterExpirationValidity((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeRegisterExpirationValidity((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeTransport((androidx.lifecycle.p_2<Integer>) object, fieldId);
+                return onChangeTransport((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeRegisterExpiration((androidx.lifecycle.p_2<String>) object, fieldId);
+                return onChangeRegisterExpiration((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangePasswordValidity((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangePasswordValidity((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeAdvancedVisible((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeAdvancedVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangePassword((androidx.lifecycle.p_2<String>) object, fieldId);
+                return onChangePassword((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeDomainValidity((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeDomainValidity((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProxyValidity(androidx.lifecycle.p_2<Boolean> proxyValidity, int fieldId) {
+    private boolean onChangeProxyValidity(androidx.lifecycle.MutableLiveData<Boolean> proxyValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -163,7 +163,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeProxy(androidx.lifecycle.p_2<String> proxy, int fieldId) {
+    private boolean onChangeProxy(androidx.lifecycle.MutableLiveData<String> proxy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeDomain(androidx.lifecycle.p_2<String> domain, int fieldId) {
+    private boolean onChangeDomain(androidx.lifecycle.MutableLiveData<String> domain, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeUsername(androidx.lifecycle.p_2<String> username, int fieldId) {
+    private boolean onChangeUsername(androidx.lifecycle.MutableLiveData<String> username, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeUsernameValidity(androidx.lifecycle.p_2<Boolean> usernameValidity, int fieldId) {
+    private boolean onChangeUsernameValidity(androidx.lifecycle.MutableLiveData<Boolean> usernameValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -199,7 +199,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeRegisterExpirationValidity(androidx.lifecycle.p_2<Boolean> registerExpirationValidity, int fieldId) {
+    private boolean onChangeRegisterExpirationValidity(androidx.lifecycle.MutableLiveData<Boolean> registerExpirationValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeTransport(androidx.lifecycle.p_2<Integer> transport, int fieldId) {
+    private boolean onChangeTransport(androidx.lifecycle.MutableLiveData<Integer> transport, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -217,7 +217,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeRegisterExpiration(androidx.lifecycle.p_2<String> registerExpiration, int fieldId) {
+    private boolean onChangeRegisterExpiration(androidx.lifecycle.MutableLiveData<String> registerExpiration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -226,7 +226,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangePasswordValidity(androidx.lifecycle.p_2<Boolean> passwordValidity, int fieldId) {
+    private boolean onChangePasswordValidity(androidx.lifecycle.MutableLiveData<Boolean> passwordValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -235,7 +235,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeAdvancedVisible(androidx.lifecycle.p_2<Boolean> advancedVisible, int fieldId) {
+    private boolean onChangeAdvancedVisible(androidx.lifecycle.MutableLiveData<Boolean> advancedVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -244,7 +244,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangePassword(androidx.lifecycle.p_2<String> password, int fieldId) {
+    private boolean onChangePassword(androidx.lifecycle.MutableLiveData<String> password, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -253,7 +253,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         return false;
     }
-    private boolean onChangeDomainValidity(androidx.lifecycle.p_2<Boolean> domainValidity, int fieldId) {
+    private boolean onChangeDomainValidity(androidx.lifecycle.MutableLiveData<Boolean> domainValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -274,17 +274,17 @@ public class SipAccountBindingImpl extends SipAccountBinding {
             AccountViewModelHolder.AccountFormListener validationHandler = this.validationHandler;
             int advancedVisibility = 0;
             int moreSettingsVisibility = 0;
-            androidx.lifecycle.p_2 usernameValidity = null;
-            androidx.lifecycle.p_2 password = null;
-            androidx.lifecycle.p_2 domainValidity = null;
-            androidx.lifecycle.p_2 registerExpirationValidity = null;
-            androidx.lifecycle.p_2 registerExpiration = null;
-            androidx.lifecycle.p_2 domain = null;
-            androidx.lifecycle.p_2<Integer> transport = null;
-            androidx.lifecycle.p_2 username = null;
-            androidx.lifecycle.p_2 proxyValidity = null;
-            androidx.lifecycle.p_2 proxy = null;
-            androidx.lifecycle.p_2 passwordValidity = null;
+            androidx.lifecycle.MutableLiveData usernameValidity = null;
+            androidx.lifecycle.MutableLiveData password = null;
+            androidx.lifecycle.MutableLiveData domainValidity = null;
+            androidx.lifecycle.MutableLiveData registerExpirationValidity = null;
+            androidx.lifecycle.MutableLiveData registerExpiration = null;
+            androidx.lifecycle.MutableLiveData domain = null;
+            androidx.lifecycle.MutableLiveData<Integer> transport = null;
+            androidx.lifecycle.MutableLiveData username = null;
+            androidx.lifecycle.MutableLiveData proxyValidity = null;
+            androidx.lifecycle.MutableLiveData proxy = null;
+            androidx.lifecycle.MutableLiveData passwordValidity = null;
             AddressValidator addressValidator = null;
             ExpirationValidator expirationValidator = null;
             NameValidator nameValidator = null;
@@ -307,7 +307,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5008L) != 0) {
                                 if (viewModelUsername != null) {
                                     // read viewModel.username.first
-                                    username = (androidx.lifecycle.p_2) viewModelUsername.getFirst();
+                                    username = (androidx.lifecycle.MutableLiveData) viewModelUsername.getFirst();
                                 }
                                 // Registering null drops the previous observer, so a missing view
                                 // model or pair detaches the field.
@@ -319,7 +319,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5010L) != 0) {
                                 if (viewModelUsername != null) {
                                     // read viewModel.username.second
-                                    usernameValidity = (androidx.lifecycle.p_2) viewModelUsername.getSecond();
+                                    usernameValidity = (androidx.lifecycle.MutableLiveData) viewModelUsername.getSecond();
                                 }
                                 updateLiveDataRegistration(4, usernameValidity);
                                 if (usernameValidity != null) {
@@ -338,7 +338,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5004L) != 0) {
                                 if (viewModelDomain != null) {
                                     // read viewModel.domain.first
-                                    domain = (androidx.lifecycle.p_2) viewModelDomain.getFirst();
+                                    domain = (androidx.lifecycle.MutableLiveData) viewModelDomain.getFirst();
                                 }
                                 updateLiveDataRegistration(2, domain);
                                 if (domain != null) {
@@ -348,7 +348,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5800L) != 0) {
                                 if (viewModelDomain != null) {
                                     // read viewModel.domain.second
-                                    domainValidity = (androidx.lifecycle.p_2) viewModelDomain.getSecond();
+                                    domainValidity = (androidx.lifecycle.MutableLiveData) viewModelDomain.getSecond();
                                 }
                                 updateLiveDataRegistration(11, domainValidity);
                                 if (domainValidity != null) {
@@ -367,7 +367,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5001L) != 0) {
                                 if (viewModelProxy != null) {
                                     // read viewModel.proxy.second
-                                    proxyValidity = (androidx.lifecycle.p_2) viewModelProxy.getSecond();
+                                    proxyValidity = (androidx.lifecycle.MutableLiveData) viewModelProxy.getSecond();
                                 }
                                 // Proxy validity is local field 0 and proxy value is field 1, the
                                 // reverse of the other pairs' order.
@@ -379,7 +379,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5002L) != 0) {
                                 if (viewModelProxy != null) {
                                     // read viewModel.proxy.first
-                                    proxy = (androidx.lifecycle.p_2) viewModelProxy.getFirst();
+                                    proxy = (androidx.lifecycle.MutableLiveData) viewModelProxy.getFirst();
                                 }
                                 updateLiveDataRegistration(1, proxy);
                                 if (proxy != null) {
@@ -398,7 +398,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5020L) != 0) {
                                 if (viewModelRegisterExpiration != null) {
                                     // read viewModel.registerExpiration.second
-                                    registerExpirationValidity = (androidx.lifecycle.p_2) viewModelRegisterExpiration.getSecond();
+                                    registerExpirationValidity = (androidx.lifecycle.MutableLiveData) viewModelRegisterExpiration.getSecond();
                                 }
                                 updateLiveDataRegistration(5, registerExpirationValidity);
                                 if (registerExpirationValidity != null) {
@@ -408,7 +408,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5080L) != 0) {
                                 if (viewModelRegisterExpiration != null) {
                                     // read viewModel.registerExpiration.first
-                                    registerExpiration = (androidx.lifecycle.p_2) viewModelRegisterExpiration.getFirst();
+                                    registerExpiration = (androidx.lifecycle.MutableLiveData) viewModelRegisterExpiration.getFirst();
                                 }
                                 updateLiveDataRegistration(7, registerExpiration);
                                 if (registerExpiration != null) {
@@ -437,7 +437,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5100L) != 0) {
                                 if (viewModelPassword != null) {
                                     // read viewModel.password.second
-                                    passwordValidity = (androidx.lifecycle.p_2) viewModelPassword.getSecond();
+                                    passwordValidity = (androidx.lifecycle.MutableLiveData) viewModelPassword.getSecond();
                                 }
                                 updateLiveDataRegistration(8, passwordValidity);
                                 if (passwordValidity != null) {
@@ -447,7 +447,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                         if ((dirtyFlags & 0x5400L) != 0) {
                                 if (viewModelPassword != null) {
                                     // read viewModel.password.first
-                                    password = (androidx.lifecycle.p_2) viewModelPassword.getFirst();
+                                    password = (androidx.lifecycle.MutableLiveData) viewModelPassword.getFirst();
                                 }
                                 updateLiveDataRegistration(10, password);
                                 if (password != null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.divus.videophone_mobile.R;
@@ -274,18 +275,8 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         // the spinner shows no entries.
         if ((dirtyFlags & 0x41L) != 0L) {
             AbsSpinner itemsSpinner = this.spinner;
-            if (items != null) {
-                // Reuses the current list adapter when there is one
-                SpinnerAdapter adapter = itemsSpinner.getAdapter();
-                if (adapter instanceof p0.d) {
-                    ((p0.d) adapter).b(items);
-                } else {
-                    itemsSpinner.setAdapter(new p0.d(itemsSpinner.getContext(), items, android.R.layout.simple_spinner_item,
-                            android.R.layout.simple_spinner_dropdown_item, 0));
-                }
-            } else {
-                itemsSpinner.setAdapter(null);
-            }
+            // Reuses the current list adapter when there is one
+            AbsSpinnerBindingAdapter.setEntries(itemsSpinner, items);
         }
         if (enabledFlags != 0L) {
             this.spinner.setEnabled(enabled);

@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 
 import adapters.BindingAdapters;
 import tabbar.ContactModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tab bar to a ContactModel so it shows a devices and history tab with an unread badge.
@@ -102,11 +102,11 @@ public class TabBarBinding extends ContactItemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContactUnreadCountLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeContactUnreadCountLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContactUnreadCountLive(androidx.lifecycle.p_2 contactUnreadCountLive, int fieldId) {
+    private boolean onChangeContactUnreadCountLive(androidx.lifecycle.MutableLiveData contactUnreadCountLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public class TabBarBinding extends ContactItemBinding  {
         if (unreadFlags != 0L) {
             BindingAdapters.userTint(this.detailView, hasUnread);
             this.detailView.setVisibility(unreadVisibility);
-            TextBindingAdapter.setText(this.detailView, unreadCountText);
+            TextViewBindingAdapter.setText(this.detailView, unreadCountText);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.ContactModel;
 import theme.BindingAdapters;
 
@@ -116,7 +116,7 @@ public class TabBarBinding2 extends TabBarBaseBinding {
         if ((dirtySnapshot & 7) != 0) {
             BindingAdapters.setEnabled(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
-            TextBindingAdapter.setText(unreadCount, unreadText2);
+            TextViewBindingAdapter.setText(unreadCount, unreadText2);
         }
     }
 
@@ -137,10 +137,10 @@ public class TabBarBinding2 extends TabBarBaseBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        androidx.lifecycle.p_2 liveData;
+        androidx.lifecycle.MutableLiveData liveData;
         switch (localFieldId) {
             case 0:
-                liveData = (androidx.lifecycle.p_2) obj;
+                liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.ContactModel;
 import theme.BindingAdapters;
 
@@ -110,7 +110,7 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
         if ((dirtySnapshot & 7) != 0) {
             BindingAdapters.setEnabled(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
-            TextBindingAdapter.setText(unreadCount, unreadText2);
+            TextViewBindingAdapter.setText(unreadCount, unreadText2);
         }
     }
 
@@ -133,7 +133,7 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.p_2 obj1 = (androidx.lifecycle.p_2) obj;
+                androidx.lifecycle.MutableLiveData obj1 = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import eu.divus.videophone_mobile.R;
 
@@ -34,9 +35,9 @@ public class TextInputBinding2 extends TextInputBindingBase {
             String InputText = ((TextView) TextInputBinding2.this.editText).getText().toString();
             LTextInput input = TextInputBinding2.this.input;
             if ((input != null)) {
-                p_2<String> liveText = input.getLiveString();
+                MutableLiveData<String> liveText = input.getLiveString();
                 if ((liveText != null)) {
-                    liveText.j(InputText);
+                    liveText.setValue(InputText);
                 }
             }
         }
@@ -72,7 +73,6 @@ public class TextInputBinding2 extends TextInputBindingBase {
         // these re-reads the text.
         long inputFlags = 0x7L & dirtyFlags;
         int viewTextEditInputType = 0;
-        p0.i_2 textWatcher = null;
         String SharedPreferenceGetString;
 
         if (inputFlags != 0L) {
@@ -119,32 +119,21 @@ public class TextInputBinding2 extends TextInputBindingBase {
             // two-way binding: swap the previous text watcher for the current one
             LEditText watchedText = this.editText;
             InverseBindingListener listener = this.textAttrChanged;
-            if (listener != null) {
-                textWatcher = new p0.i_2(null, null, listener, null);
-            }
             // The current watcher is stored in a view tag, so the next pass can remove it before
             // adding a new one. This stops duplicate watchers that would push each edit more than
             // once.
-            Object previousTag = watchedText.getTag(R.id.textWatcher);
-            watchedText.setTag(R.id.textWatcher, textWatcher);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                watchedText.removeTextChangedListener(previousWatcher);
-            }
-            if (textWatcher != null) {
-                watchedText.addTextChangedListener(textWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(watchedText, null, null, null, listener);
             BindingAdapters.setStyle(this.hint, "form_input_title");
         }
 
-        if ((dirtyFlags & 0x6L) != 0L && ViewDataBinding.SDK_INT >= 3) {
+        if ((dirtyFlags & 0x6L) != 0L && ViewDataBinding.getBuildSdkInt() >= 3) {
             this.editText.setInputType(viewTextEditInputType);
         }
 
         if (inputFlags != 0L) {
             // Writes the live value back to the field. The text-setting adapter is expected to
             // skip text that is unchanged, so the watcher does not loop.
-            p0.j_2.a(this.editText, SharedPreferenceGetString);
+            TextViewBindingAdapter.setText(this.editText, SharedPreferenceGetString);
         }
     }
 
@@ -172,12 +161,12 @@ public class TextInputBinding2 extends TextInputBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeInputLiveString((p_2<String>) object, fieldId);
+                return onChangeInputLiveString((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeInputLiveString(p_2<String> InputLiveString, int fieldId) {
+    private boolean onChangeInputLiveString(MutableLiveData<String> InputLiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

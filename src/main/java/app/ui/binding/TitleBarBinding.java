@@ -85,7 +85,7 @@ public class TitleBarBinding extends CallButtonBinding    {
             setTitleKey((String) variable);
         }
         else if (14 == variableId) {
-            setLiveEnabled((androidx.lifecycle.p_2<Boolean>) variable);
+            setLiveEnabled((androidx.lifecycle.MutableLiveData<Boolean>) variable);
         }
         else if (16 == variableId) {
             setEnabled((Boolean) variable);
@@ -103,11 +103,11 @@ public class TitleBarBinding extends CallButtonBinding    {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveEnabled((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeLiveEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveEnabled(androidx.lifecycle.p_2<Boolean> LiveEnabled, int fieldId) {
+    private boolean onChangeLiveEnabled(androidx.lifecycle.MutableLiveData<Boolean> LiveEnabled, int fieldId) {
         // field id 0 stands for any property of the observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class TitleBarBinding extends CallButtonBinding    {
         java.lang.String iconPath = this.iconPath;
         java.lang.String inactiveTextKey = this.inactiveTextKey;
         java.lang.String titleKey = this.titleKey;
-        androidx.lifecycle.p_2<Boolean> liveEnabled = this.liveEnabled;
+        androidx.lifecycle.MutableLiveData<Boolean> liveEnabled = this.liveEnabled;
         java.lang.Boolean enabled = this.enabled;
         View.OnClickListener clickListener = this.clickListener;
         int containerVisibility = 0;
@@ -220,7 +220,7 @@ public class TitleBarBinding extends CallButtonBinding    {
         flag 8 (0x100L): null
     flag mapping end*/
     @Override
-    public void setLiveEnabled(androidx.lifecycle.p_2<Boolean> LiveEnabled) {
+    public void setLiveEnabled(androidx.lifecycle.MutableLiveData<Boolean> LiveEnabled) {
         // Swaps the observer in local field slot 0 to the new live value before storing it, so
         // later value changes call onChangeLiveEnabled.
         updateLiveDataRegistration(0, LiveEnabled);

@@ -279,7 +279,7 @@ public class VideoCallBinding2
           if (localFieldId != 3) {
             return false;
           }
-          androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+          androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
           if (fieldId == 0)
           {
             synchronized (this)
@@ -290,7 +290,7 @@ public class VideoCallBinding2
           }
           return changed;
         }
-        androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+        androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
         if (fieldId == 0)
         {
           synchronized (this)
@@ -301,7 +301,7 @@ public class VideoCallBinding2
         }
         return changed;
       }
-      androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -312,7 +312,7 @@ public class VideoCallBinding2
       }
       return changed;
     }
-    androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+    androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

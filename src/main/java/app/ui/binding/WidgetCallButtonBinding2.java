@@ -133,13 +133,13 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMute((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeMute((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSpeaker((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeSpeaker((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMute(androidx.lifecycle.p_2<Boolean> mute, int fieldId) {
+    private boolean onChangeMute(androidx.lifecycle.MutableLiveData<Boolean> mute, int fieldId) {
         // Only field id 0, the LiveData value itself, counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -149,7 +149,7 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
         }
         return false;
     }
-    private boolean onChangeSpeaker(androidx.lifecycle.p_2 speaker, int fieldId) {
+    private boolean onChangeSpeaker(androidx.lifecycle.MutableLiveData speaker, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,8 +178,8 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            androidx.lifecycle.p_2<Boolean> callMute = null;
-            androidx.lifecycle.p_2 callSpeaker = null;
+            androidx.lifecycle.MutableLiveData<Boolean> callMute = null;
+            androidx.lifecycle.MutableLiveData callSpeaker = null;
             CallViewModel call = this.callView;
 
         // 0xf covers every bit; 0xd is mute, call or constants, and 0xe is speaker, call or
