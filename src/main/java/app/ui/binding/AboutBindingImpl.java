@@ -81,7 +81,7 @@ public class AboutBindingImpl extends AbstractAboutBinding {
             sdkVersion = null;
             versionLabel = null;
         }
-        // Bit 0x2 is set only by k(), so fixed styles and translated texts are applied once.
+        // Bit 0x2 is set only by invalidateAll(), so fixed styles and translated texts are applied once.
         if ((dirtyFlags & 0x2L) != 0L) {
             BindingAdapters.setTextStyle(this.appVersionText, "about_text");
             BindingAdapters.setTextStyle(this.copyrightText, "about_text");

@@ -52,7 +52,7 @@ public class AssistantProvBinding extends AbstractAssistantBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only k() sets 0x1, so these constant keys are applied a single time.
+    // Only invalidateAll() sets 0x1, so these constant keys are applied a single time.
     if ((dirtyFlags & 0x1L) != 0) {
       BindingAdapters.setFabBackgroundColor(this.floatingButton, "info_bubble");
       BindingAdapters.setFabIconColor(this.floatingButton, "color_c");

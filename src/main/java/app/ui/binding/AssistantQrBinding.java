@@ -28,7 +28,7 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
   public static final SparseIntArray QR_KEY_VIEW_IDS;
 
   /**
-   * Starts all ones so anything that checks before the constructor's k() call sees the binding as
+   * Starts all ones so anything that checks before the constructor's invalidateAll() call sees the binding as
    * dirty.
    */
   public long mDirtyFlags = -1L;

@@ -25,7 +25,7 @@ import org.linphone.core.Call;
 public class CallNameAddressBinding extends AbstractCallAddressBinding {
   /**
    * Bits: 0x1 device changed, 0x2 view model set, 0x4 initial bind. 0x8 and 0x10 exist only inside
-   * f().
+   * executeBindings().
    */
   public long mDirtyFlags = -1L;
 

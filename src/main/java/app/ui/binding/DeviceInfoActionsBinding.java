@@ -32,7 +32,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     /**
-     * Starts with every bit set so the first pass treats everything as dirty; k() then narrows it
+     * Starts with every bit set so the first pass treats everything as dirty; invalidateAll() then narrows it
      * to the initial-binding bit 0x2.
      */
     public long pendingFlags = -1L;

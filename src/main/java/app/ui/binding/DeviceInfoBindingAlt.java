@@ -32,7 +32,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     /**
-     * All bits set initially; k() narrows it to the initial-binding bit 0x2 before the first pass.
+     * All bits set initially; invalidateAll() narrows it to the initial-binding bit 0x2 before the first pass.
      */
     public long pendingFlags = -1L;
     // binding of the included chunk_device_infos_actions layout

@@ -56,7 +56,7 @@ public class DropdownBinding extends AbstractDropdownBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Bit 0x1 is set only by k(), so these colours and styles are applied once.
+    // Bit 0x1 is set only by invalidateAll(), so these colours and styles are applied once.
     if ((dirtyFlags & 0x1L) != 0) {
       BindingAdapters.setBackgroundColor(this.iconLayout, "color_h");
       BindingAdapters.setTextStyle(this.dropdownTitle, "dropdown_list");

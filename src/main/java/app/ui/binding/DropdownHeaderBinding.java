@@ -55,7 +55,7 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        // Bit 0x1 is set only by k(), so the static icon and text style are applied once per full
+        // Bit 0x1 is set only by invalidateAll(), so the static icon and text style are applied once per full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0L) {
             BindingAdapters.setImage(this.leadingIcon, "icons/chevron_down");
