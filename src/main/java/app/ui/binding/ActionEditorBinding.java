@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import a8.StyleParser;
-import a9.DeviceTypeItem;
-import a9.SpinnerListener;
+import app.model.DeviceTypeItem;
+import spinner.SpinnerListener;
 import c9.BindingAdapters;
 import d8.BindingClickListener;
 import q7.Checks;
 import r8.DeviceEditViewModel;
 import r8.TextInputWatcher;
-import z8.AccountViewModel;
-import z8.ExpirationValidator;
+import validators.AccountViewModelHolder;
+import validators.NameValidator;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         // Variable ids 32 and 1 are the listener and handler ids this layout uses; any other id
         // returns false so the caller knows it was not consumed.
         if (32 == variableId) {
-            this.mListenerAction = (AccountViewModel.AccountFormListener) variable;
+            this.mListenerAction = (AccountViewModelHolder.AccountFormListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -179,10 +179,10 @@ public class ActionEditorBinding extends ActionEditorBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AccountViewModel.AccountFormListener listenerAction = mListenerAction;
+        AccountViewModelHolder.AccountFormListener listenerAction = mListenerAction;
         TextInputWatcher handlerAction = mHandlerAction;
-        ExpirationValidator listenerActionGetValidator =
-                (dirtyFlags & 0x50L) != 0L && listenerAction != null ? AccountViewModel.validator : null;
+        NameValidator listenerActionGetValidator =
+                (dirtyFlags & 0x50L) != 0L && listenerAction != null ? AccountViewModelHolder.validator : null;
         LiveData actionTypeIndex;
         Integer actionTypeIndexValue;
         String spinnerTitle;

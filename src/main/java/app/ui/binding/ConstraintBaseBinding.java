@@ -8,23 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding that holds the views shared by its subclass layouts; trailingIcon is accepted but
- * not stored.
+ * Base binding that holds the views shared by its subclass layouts; the two separators (leadingIcon
+ * and trailingIcon here) are accepted but not stored.
  */
 public abstract class ConstraintBaseBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final View leadingIcon;
+    public final ImageView leadingIcon;
     public final ImageView spacer;
-    public final TextView divider;
-    public final ConstraintLayout labelText;
+    public final TextView labelText;
+    public final ConstraintLayout rootLayout;
 
     public ConstraintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View leadingIcon, ImageView spacer, TextView divider, ConstraintLayout labelText, View trailingIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.leadingIcon = leadingIcon;
+        this.leadingIcon = imageView;
         this.spacer = spacer;
-        this.divider = divider;
-        this.labelText = labelText;
+        this.labelText = divider;
+        this.rootLayout = labelText;
     }
 }

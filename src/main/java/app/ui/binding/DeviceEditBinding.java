@@ -12,7 +12,7 @@ import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
 import devices.DeviceEditViewModel;
-import account.AccountViewModelHolder;
+import validators.AccountViewModelHolder;
 
 /**
  * Holds the views of the device edit form; the device model and the listener start as null until

@@ -23,12 +23,12 @@ import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
 import bindingadapters.BindingAdapters;
-import spinners.DeviceTypeItem;
-import spinners.SpinnerListener;
+import app.model.DeviceTypeItem;
+import spinner.SpinnerListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import validation.AccountViewModelHolder;
-import validation.AddressValidator;
-import validation.NameValidator;
+import validators.AccountViewModelHolder;
+import validators.AddressValidator;
+import validators.NameValidator;
 import viewmodels.DeviceEditViewModel;
 
 /**

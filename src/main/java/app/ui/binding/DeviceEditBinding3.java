@@ -23,14 +23,14 @@ import org.galvator.ui.widgets.LRoundRectButtonWithIcon;
 import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
-import spinner.DeviceTypeItem;
+import app.model.DeviceTypeItem;
 import spinner.SpinnerListener;
 import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.DeviceEditViewModel;
-import validation.AccountViewModelHolder;
-import validation.AddressValidator;
-import validation.NameValidator;
+import validators.AccountViewModelHolder;
+import validators.AddressValidator;
+import validators.NameValidator;
 
 /**
  * Each bit of dirtyFlags marks one input that needs rebinding. 0x1 name validity, 0x2 name text,

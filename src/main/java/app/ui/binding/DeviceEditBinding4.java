@@ -23,7 +23,7 @@ import org.galvator.ui.widgets.LTextInput;
 
 import adapters.BindingAdapters;
 import app.ui.model.DeviceEditViewModel;
-import spinner.DeviceTypeItem;
+import app.model.DeviceTypeItem;
 import spinner.SpinnerListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import validators.AccountViewModelHolder;

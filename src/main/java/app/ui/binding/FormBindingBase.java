@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import accountform.AccountFormViewModel;
-import accountholder.AccountViewModelHolder.AccountFormListener;
+import validators.AccountViewModelHolder.AccountFormListener;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.galvator.ui.widgets.LTextInput;
 

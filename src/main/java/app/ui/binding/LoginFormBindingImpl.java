@@ -10,8 +10,8 @@ import eu.divus.videophone_mobile.R;
 
 import kotlin.Pair;
 
-import account.AccountViewModelHolder;
-import account.NameValidator;
+import validators.AccountViewModelHolder;
+import validators.NameValidator;
 import adapters.BindingAdapters;
 import login.LoginViewModel;
 

@@ -34,7 +34,7 @@ public class SegmentedControlBinding extends SegmentedControlBaseBinding {
     // bit 1: static theme bindings
     public long mDirtyFlags = -1L;
 
-    public SegmentedControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SegmentedControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 

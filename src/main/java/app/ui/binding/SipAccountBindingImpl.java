@@ -16,10 +16,10 @@ import org.galvator.ui.widgets.LTextInput;
 
 import account.AccountViewModel;
 import adapters.BindingAdapters;
-import form.AccountViewModelHolder;
-import form.AddressValidator;
-import form.ExpirationValidator;
-import form.NameValidator;
+import validators.AccountViewModelHolder;
+import validators.AddressValidator;
+import validators.ExpirationValidator;
+import validators.NameValidator;
 import translation.TranslationUtil;
 import util.Checks;
 

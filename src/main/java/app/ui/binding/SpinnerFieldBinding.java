@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModelHolder;
+import validators.AccountViewModelHolder;
 import input.TextInputWatcher;
 import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;

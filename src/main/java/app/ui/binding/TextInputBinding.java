@@ -13,19 +13,19 @@ import org.galvator.ui.widgets.LTextInput;
  * Base holding the views of the text input layout; subclasses bind an LTextInput through setInput.
  */
 public abstract class TextInputBinding extends ViewDataBinding {
-    public LTextInput mInput;
+    public LTextInput input;
     public final LEditText editText;
-    public final LinearLayout inputLayout;
-    public final TextView hintText;
-    public final TextView textTitle;
+    public final LinearLayout container;
+    public final TextView hint;
+    public final TextView title;
 
     public abstract void setInput(LTextInput lTextInput);
 
     public TextInputBinding(Object bindingComponent, View root, int localFieldCount, TextView textTitle, LinearLayout inputLayout, LEditText editText, TextView hintText) {
         super(bindingComponent, root, localFieldCount);
-        this.textTitle = textTitle;
-        this.inputLayout = inputLayout;
+        this.title = textTitle;
+        this.container = inputLayout;
         this.editText = editText;
-        this.hintText = hintText;
+        this.hint = hintText;
     }
 }

@@ -24,7 +24,7 @@ import c9.BindingAdapters;
 /**
  * Two-way data binding between an LTextInput's live string and an LEditText.
  */
-public class TextInputBinding2 extends TextInputBindingBase {
+public class TextInputBinding2 extends TextInputBinding {
     /**
      * The inverse direction: each edit in the field is pushed into input.getLiveString(). Nothing
      * is pushed when input or the live string is null.

@@ -60,8 +60,8 @@ class LSpinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val row = DropdownHeaderBinding(null, LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false))
             val item = items[position]
-            // in the base's names, divider is the row's label and spacer its icon
-            row.divider.text = Texts.translate(item.textKey)
+            // spacer is the row's icon
+            row.labelText.text = Texts.translate(item.textKey)
             StyleParser.applyIcon(item.icon, row.spacer, false)
             return row.root
         }
