@@ -47,7 +47,7 @@ public class WidgetsTest {
 
     @Test
     public void roundRectButtonTapOnItsLabelRunsItsClickListener() {
-        LRoundRectButton button = shown(new LRoundRectButton(activity, null));
+        LRoundRectButton button = shown(new LRoundRectButtonWithIcon(activity, null));
         int[] clicks = {0};
         button.setOnClickListener(v -> clicks[0]++);
         float x = button.getWidth() / 2f, y = button.getHeight() / 2f;
