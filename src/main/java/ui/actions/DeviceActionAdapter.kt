@@ -30,13 +30,13 @@ class DeviceActionAdapter(val items: ArrayList<Action>): RecyclerView.Adapter<De
         // Only the first row shows its top separator. INVISIBLE, not GONE, keeps the same height
         // on every row.
         val isFirstListItem = position == 0
-        holder.label.text = item.label?.let { ExtendedSections.get(it) }
+        holder.label.text = item.label?.let { ExtendedSections.translateTextKey(it) }
         holder.code.text = item.code
 
         holder.topSeparator.visibility = if (isFirstListItem) View.VISIBLE else View.INVISIBLE
         // The label serves both as the config key and as the fallback icon name. A null label
         // throws here, unlike the null-tolerant label text above.
-        StyleParser.applyIcon(getStringOr(PreferenceStore.config, item.label !!, "icon", item.label !!), holder.icon, false)
+        StyleParser.applyIcon(PreferenceStore.config.getStringOr(item.label !!, "icon", item.label !!), holder.icon, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
