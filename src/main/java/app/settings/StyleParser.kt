@@ -33,8 +33,7 @@ object StyleParser {
     }
 
     /** A value of [arbitrary-values] in px, 0 when missing. */
-    fun radius(radiusKey: String): Float =
-        dp(config.getString("arbitrary-values", radiusKey, null)?.toFloat() ?: 0f)
+    fun radius(radiusKey: String): Float = dp(config.getFloat("arbitrary-values", radiusKey, 0f))
 
     fun dp(value: Float): Float = value * GalvatorApplication.instance.resources.displayMetrics.density
 
