@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
+import java.util.List;
 
 import app.settings.StyleParser;
 import app.settings.Texts;
@@ -165,6 +169,22 @@ public final class BindingAdapters {
         }
     }
 
+    /** The rows (bindings of action editors) in the container, editable only when enabled. */
+    public static void setActions(LinearLayout container, List<? extends ViewDataBinding> rows, boolean enabled) {
+        container.removeAllViews();
+        if (rows == null) {
+            return;
+        }
+        for (ViewDataBinding row : rows) {
+            View view = row.getRoot();
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.addView(view);
+            setEnabled(view, enabled);
+        }
+    }
+
     /** Segmented-control button: its colour while checked. */
     public static void setButtonColor(MaterialButton button, String colorKey) {
         setCheckedColors(button, STYLE.parseColor(colorKey), null);
@@ -185,6 +205,15 @@ public final class BindingAdapters {
         button.setBackgroundTintList(new ColorStateList(CHECKED_OR_NOT, new int[] {
                 checked != null ? checked : current == null ? Color.TRANSPARENT : current.getColorForState(CHECKED_OR_NOT[0], defaultColor),
                 unchecked != null ? unchecked : defaultColor}));
+    }
+
+    private static void setEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setEnabled(((ViewGroup) view).getChildAt(i), enabled);
+            }
+        }
     }
 
     /** The view itself or its first descendant of the type (an EditText is not taken for a plain TextView). */

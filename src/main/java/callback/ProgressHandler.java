@@ -2,8 +2,10 @@ package callback;
 
 import android.widget.SeekBar;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+
 /** Hands the end of a seek-bar drag to the binding, with the id the binding chose. */
-public final class ProgressHandler {
+public final class ProgressHandler implements SeekBarBindingAdapter.OnStopTrackingTouch {
     public interface ProgressListener {
         void onStopTrackingTouch(int sourceId, SeekBar seekBar);
     }
@@ -16,6 +18,7 @@ public final class ProgressHandler {
         this.sourceId = sourceId;
     }
 
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         listener.onStopTrackingTouch(sourceId, seekBar);
     }

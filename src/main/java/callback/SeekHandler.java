@@ -2,8 +2,10 @@ package callback;
 
 import android.widget.SeekBar;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+
 /** Hands each progress change of a seek bar to the binding, with the id the binding chose. */
-public final class SeekHandler {
+public final class SeekHandler implements SeekBarBindingAdapter.OnProgressChanged {
     public interface SeekListener {
         void onProgressChanged(int sourceId, SeekBar seekBar, int progress, boolean fromUser);
     }
@@ -16,6 +18,7 @@ public final class SeekHandler {
         this.sourceId = sourceId;
     }
 
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         listener.onProgressChanged(sourceId, seekBar, progress, fromUser);
     }

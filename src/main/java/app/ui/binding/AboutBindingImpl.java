@@ -85,23 +85,23 @@ public class AboutBindingImpl extends AbstractAboutBinding {
         if ((dirtyFlags & 0x2L) != 0L) {
             BindingAdapters.setTextStyle(this.appVersionText, "about_text");
             BindingAdapters.setTextStyle(this.copyrightText, "about_text");
-            BindingAdapters.setTranslatedText(this.copyrightText, "copyright_text", null);
+            BindingAdapters.setTextKey(this.copyrightText, "copyright_text", null);
             BindingAdapters.setTextStyle(this.licenseText, "about_text");
-            BindingAdapters.setTranslatedText(this.licenseText, "license_text", null);
-            BindingAdapters.setImage(this.logoImage, "others/galvator_icon");
+            BindingAdapters.setTextKey(this.licenseText, "license_text", null);
+            BindingAdapters.setIcon(this.logoImage, "others/galvator_icon", null);
             BindingAdapters.setTextStyle(this.websiteLinkText, "about_link");
-            BindingAdapters.setTranslatedText(this.websiteLinkText, "about_text", null);
-            BindingAdapters.setImage(this.titleImage, "others/galvator_text_two_line");
+            BindingAdapters.setTextKey(this.websiteLinkText, "about_text", null);
+            BindingAdapters.setIcon(this.titleImage, "others/galvator_text_two_line", null);
             BindingAdapters.setBackgroundGradient(this.mboundView0, "dark_light_vertical_gradient");
             BindingAdapters.setTextStyle(this.sdkVersionText, "about_text");
             BindingAdapters.setTextStyle(this.sourceCodeLinkText, "about_link");
-            BindingAdapters.setTranslatedText(this.sourceCodeLinkText, "source_code_text", null);
+            BindingAdapters.setTextKey(this.sourceCodeLinkText, "source_code_text", null);
         }
         // Version texts are rebound on a context change and on the first pass, since 0x3 covers
         // both bits.
         if (contextDirty != 0L) {
-            BindingAdapters.setTranslatedText(this.appVersionText, "app_version", versionLabel);
-            BindingAdapters.setTranslatedText(this.sdkVersionText, "sdk_version", sdkVersion);
+            BindingAdapters.setTextKey(this.appVersionText, "app_version", versionLabel);
+            BindingAdapters.setTextKey(this.sdkVersionText, "sdk_version", sdkVersion);
         }
     }
 

@@ -13,7 +13,7 @@ import account.AccountViewModel;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.linphone.core.ProxyConfig;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import theming.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Data-binding class for the account screen: dirty bits 0x1 and 0x2 follow the two description
@@ -177,16 +177,16 @@ public class AccountBinding
     // Bit 8 is only set by invalidateAll: apply the theme once.
     if ((8L & flags) != 0L)
     {
-      BindingAdapters.applyTextStyle(this.displayText, "account_info");
-      BindingAdapters.setButtonOutline(this.buttonLeft, false);
+      BindingAdapters.setTextStyle(this.displayText, "account_info");
+      BindingAdapters.setPrimary(this.buttonLeft, false);
       BindingAdapters.setButtonText(this.buttonLeft, "change_password");
-      BindingAdapters.setButtonOutline(this.buttonCenter, false);
+      BindingAdapters.setPrimary(this.buttonCenter, false);
       BindingAdapters.setButtonText(this.buttonCenter, "delete_account");
-      BindingAdapters.setButtonOutline(this.buttonRight, false);
+      BindingAdapters.setPrimary(this.buttonRight, false);
       BindingAdapters.setButtonText(this.buttonRight, "menu_disconnect");
       BindingAdapters.setBackgroundColor(this.scrollView, "color_c");
-      BindingAdapters.applyTextStyle(this.statusText, "account_info");
-      BindingAdapters.setButtonOutline(this.buttonBottom, false);
+      BindingAdapters.setTextStyle(this.statusText, "account_info");
+      BindingAdapters.setPrimary(this.buttonBottom, false);
       BindingAdapters.setButtonText(this.buttonBottom, "refresh_registers");
     }
     // Nulls from a missing model are passed on, clearing the text.

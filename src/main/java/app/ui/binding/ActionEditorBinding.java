@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import a8.StyleParser;
+import app.settings.StyleParser;
 import a9.DeviceTypeItem;
 import a9.SpinnerListener;
-import c9.BindingAdapters;
-import d8.BindingClickListener;
-import q7.Checks;
+import adapters.BindingAdapters;
+import callback.BindingClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import r8.DeviceEditViewModel;
 import r8.TextInputWatcher;
 import z8.AccountViewModel;
@@ -34,7 +34,7 @@ import org.galvator.ui.widgets.LTextInput;
  * rebind.
  */
 public class ActionEditorBinding extends ActionEditorBindingBase
-        implements BindingClickListener.Listener {
+        implements BindingClickListener.ClickHandler {
 
     /**
      * Starts all-ones so the first executeBindings treats every binding as dirty, even before
@@ -332,14 +332,14 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         }
 
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setHintKey(this.inputField, "action_code");
+            BindingAdapters.setInputHint(this.inputField, "action_code");
             // Input type 3 is InputType.TYPE_CLASS_PHONE, which shows a numeric keypad for the
             // action code.
             this.inputField.setInputType(3);
             ImageView foregroundTrash = this.foregroundTrash;
-            Checks.checkNotNull(foregroundTrash, "image");
-            foregroundTrash.setImageTintList(StyleParser.instance.colorStateList("primary_color", android.R.attr.state_activated));
-            BindingAdapters.setImagePath(this.foregroundTrash, "icons/delete");
+            Intrinsics.checkNotNullParameter(foregroundTrash, "image");
+            foregroundTrash.setImageTintList(StyleParser.INSTANCE.colorStateList("primary_color", android.R.attr.state_activated));
+            BindingAdapters.setIcon(this.foregroundTrash, "icons/delete", null);
             this.foregroundTrash.setOnClickListener(this.mCallback26);
             this.spinner.setMissingText("action_type_missing");
         }

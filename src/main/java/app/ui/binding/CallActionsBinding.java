@@ -7,19 +7,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import d8.BindingClickListener;
+import callback.BindingClickListener;
 import eu.divus.videophone_mobile.R;
 
 import org.galvator.ui.call.CallViewModel;
 import org.linphone.core.Reason;
-import q7.Checks;
 
 /**
  * Incoming-call decline and accept buttons, built from two included widget_call_button bindings.
  * Bit 0x1 is the view model, bit 0x2 is a full rebind.
  */
 public class CallActionsBinding extends CallActionsBindingBase
-        implements BindingClickListener.Listener {
+        implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -167,7 +166,7 @@ public class CallActionsBinding extends CallActionsBindingBase
             }
             case 2: {
                 if (viewModel != null) {
-                    Checks.acceptCall(viewModel.callModel);
+                    viewModel.callModel.accept();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.ui.call.CallViewModel;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the call screen and its four included chunk layouts, switching views between normal and
@@ -274,7 +274,7 @@ public class CallFragmentBinding extends CallBaseBinding {
             this.callButton.setVisibility(fullScreenShownVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setGradientBackground(this.root, "dark_light_vertical_gradient");
+            BindingAdapters.setBackgroundGradient(this.root, "dark_light_vertical_gradient");
             BindingAdapters.setTextStyle(this.mboundView7, "view_call_device_address");
             BindingAdapters.setTextKey(this.mboundView7, "incoming_someone_at_your_door", null);
             BindingAdapters.setBackgroundTint(this.callButton, "primary_color");

@@ -28,7 +28,7 @@ import org.linphone.core.CallLog;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.BindingClickListener;
 import history.CallActionListener;
 import history.CallHistoryItem;
@@ -36,7 +36,7 @@ import history.CallHistoryItem;
 /**
  * Binds one call-history row to a CallHistoryItem presenter and a CallActionListener. It reacts to
  * the selected-ids and edit-mode LiveData of the callbacks and routes three click sources back
- * through handleClick.
+ * through onClick.
  */
 public class CallHistoryItemBinding extends HistoryItemBindingBase implements BindingClickListener.ClickHandler {
     /**
@@ -105,7 +105,7 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
         // Lets the framework find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);
 
-        // The ids 1, 2 and 3 are the sourceId values that handleClick dispatches on: card, play
+        // The ids 1, 2 and 3 are the sourceId values that onClick dispatches on: card, play
         // button and checkbox.
         firstClickListener = new BindingClickListener(this, 1);
         secondClickListener = new BindingClickListener(this, 2);
@@ -418,7 +418,7 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
             BindingAdapters.setStrokedBackground(cardPrimary, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
             statusImage.setVisibility(thumbnailVisibility);
             BindingAdapters.setImageFile(statusImage, thumbnail, null);
-            BindingAdapters.setLocalizedText(labelText, deviceName, null);
+            BindingAdapters.setTextKey(labelText, deviceName, null);
             timeText.setVisibility(noMediaVisibility);
             fab.setVisibility(playVisibility);
         }
@@ -427,14 +427,14 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
             BindingAdapters.setTextStyle(subtitleText, "history_list_day_name");
             enabledCheck.setOnClickListener(thirdClickListener);
             BindingAdapters.setTextStyle(detailText, "history_list_call_date");
-            BindingAdapters.setRoundedBackground(cardSecondary, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setCardStyle(cardSecondary, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(labelText, "history_list_device_name");
             BindingAdapters.setTextStyle(addressText, "history_list_new_tag");
-            BindingAdapters.setLocalizedText(addressText, "history_call_new", null);
+            BindingAdapters.setTextKey(addressText, "history_call_new", null);
             BindingAdapters.setTextStyle(timeText, "history_no_media_found");
             BindingAdapters.setTextColor(timeText, "color_u");
-            BindingAdapters.setLocalizedText(timeText, "history_no_media_found", null);
-            BindingAdapters.setBackgroundTint(fab, "color_c");
+            BindingAdapters.setTextKey(timeText, "history_no_media_found", null);
+            BindingAdapters.setImageTint(fab, "color_c");
             BindingAdapters.setIcon(fab, "icons/play", null);
         }
         if ((dirtyFlags & 31) != 0) {
@@ -447,8 +447,8 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
         }
         if ((dirtyFlags & 26) != 0) {
             enabledCheck.setVisibility(checkVisibility);
-            BindingAdapters.setTintColor(fab, playTint);
-            BindingAdapters.setDisabledTint(fab, playDisabledTint);
+            BindingAdapters.setBackgroundTint(fab, playTint);
+            BindingAdapters.setBackgroundTint(fab, playDisabledTint);
         }
         if ((dirtyFlags & 30) != 0) {
             cardPrimary.setOnClickListener(firstClickListener);
@@ -460,7 +460,7 @@ public class CallHistoryItemBinding extends HistoryItemBindingBase implements Bi
     }
 
     @Override
-    public void handleClick(int sourceId, View view) {
+    public void onClick(int sourceId, View view) {
         // Source 1 is the card, 2 is the play button and 3 is the checkbox. A null presenter makes
         // every click a no-op.
         if (sourceId != 1) {

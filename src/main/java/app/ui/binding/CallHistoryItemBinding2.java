@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import history.CallActionListener;
 import history.CallHistoryItem;
-import theme.ThemeBindings;
+import adapters.BindingAdapters;
 
 /**
  * Binding for one call history row. Bits in dirtyFlags: 1 = newCalls LiveData changed, 2 =
@@ -579,29 +579,29 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             this.subtitleText.setVisibility(dayVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, name);
             TextViewBindingAdapter.setText(this.detailText, time);
-            ThemeBindings.setIcon(this.iconImage, iconUrl, null);
-            ThemeBindings.setBorderedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
+            BindingAdapters.setIcon(this.iconImage, iconUrl, null);
+            BindingAdapters.setStrokedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
             this.statusImage.setVisibility(statusVisibility);
-            ThemeBindings.setImageFile(this.statusImage, file, null);
-            ThemeBindings.setLocalizedText(this.labelText, deviceName, null);
+            BindingAdapters.setImageFile(this.statusImage, file, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.noMediaText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(fabVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            ThemeBindings.setTextStyle(this.addressText, "history_list_device_address");
-            ThemeBindings.setTextStyle(this.subtitleText, "history_list_day_name");
+            BindingAdapters.setTextStyle(this.addressText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.subtitleText, "history_list_day_name");
             this.enabledCheck.setOnClickListener(this.callbackMedia);
-            ThemeBindings.setTextStyle(this.detailText, "history_list_call_date");
-            ThemeBindings.setRoundedBackground(this.cardOut, "color_c", "call_in_history_list_corner_radius");
-            ThemeBindings.setTextStyle(this.labelText, "history_list_device_name");
-            ThemeBindings.setTextStyle(this.newTagText, "history_list_new_tag");
-            ThemeBindings.setLocalizedText(this.newTagText, "history_call_new", null);
-            ThemeBindings.setTextStyle(this.noMediaText, "history_no_media_found");
-            ThemeBindings.applyColor(this.noMediaText, "color_u");
-            ThemeBindings.setLocalizedText(this.noMediaText, "history_no_media_found", null);
-            ThemeBindings.setIconTint(this.fab, "color_c");
-            ThemeBindings.setIcon(this.fab, "icons/play", null);
-            ThemeBindings.applyColor(this.rootLayout, "color_h");
+            BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
+            BindingAdapters.setCardStyle(this.cardOut, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
+            BindingAdapters.setTextStyle(this.newTagText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.newTagText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.noMediaText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.noMediaText, "color_u");
+            BindingAdapters.setTextKey(this.noMediaText, "history_no_media_found", null);
+            BindingAdapters.setImageTint(this.fab, "color_c");
+            BindingAdapters.setIcon(this.fab, "icons/play", null);
+            BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
@@ -612,8 +612,8 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.enabledCheck.setVisibility(checkVisibility);
-            ThemeBindings.setBackgroundTint(this.fab, backgroundTint);
-            ThemeBindings.setAlternateTint(this.fab, alternateTint);
+            BindingAdapters.setBackgroundTint(this.fab, backgroundTint);
+            BindingAdapters.setBackgroundTint(this.fab, alternateTint);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             this.cardIn.setOnClickListener(this.callbackItem);

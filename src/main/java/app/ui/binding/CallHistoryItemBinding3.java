@@ -23,14 +23,14 @@ import eu.divus.videophone_mobile.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import d8.BindingClickListener;
+import callback.BindingClickListener;
 import org.galvator.entities.Device;
 import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
 import t8.CallActionListener;
 import t8.CallHistoryItem;
-import c9.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Data binding for one call history card. Each bit in dirtyFlags marks a source or a derived value
@@ -507,27 +507,27 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
             TextViewBindingAdapter.setText(this.subtitleText, dayName);
             TextViewBindingAdapter.setText(this.detailText, callTime);
             BindingAdapters.setIcon(this.iconImage, icon, null);
-            BindingAdapters.setCornerBackgroundWithStroke(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
+            BindingAdapters.setStrokedBackground(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
             this.statusImage.setVisibility(thumbnailVisibility);
             BindingAdapters.setImageFile(this.statusImage, thumbnailFile, null);
-            BindingAdapters.setTranslatedText(this.labelText, deviceName, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.timeText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(playVisibility);
         }
         // first binding only: static styles, texts and listeners
         if ((0x10L & dirtyFlags) != 0L) {
-            BindingAdapters.setStyle(this.titleText, "history_list_device_address");
-            BindingAdapters.setStyle(this.subtitleText, "history_list_day_name");
+            BindingAdapters.setTextStyle(this.titleText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.subtitleText, "history_list_day_name");
             this.enabledCheck.setOnClickListener(this.mediaClickListener);
-            BindingAdapters.setStyle(this.detailText, "history_list_call_date");
-            BindingAdapters.setCornerBackground(this.cardMedia, "color_c", "call_in_history_list_corner_radius");
-            BindingAdapters.setStyle(this.labelText, "history_list_device_name");
-            BindingAdapters.setStyle(this.addressText, "history_list_new_tag");
-            BindingAdapters.setTranslatedText(this.addressText, "history_call_new", null);
-            BindingAdapters.setStyle(this.timeText, "history_no_media_found");
-            BindingAdapters.setBackgroundColor(this.timeText, "color_u");
-            BindingAdapters.setTranslatedText(this.timeText, "history_no_media_found", null);
-            BindingAdapters.setFabColor(this.fab, "color_c");
+            BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
+            BindingAdapters.setCardStyle(this.cardMedia, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
+            BindingAdapters.setTextStyle(this.addressText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.addressText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.timeText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.timeText, "color_u");
+            BindingAdapters.setTextKey(this.timeText, "history_no_media_found", null);
+            BindingAdapters.setImageTint(this.fab, "color_c");
             BindingAdapters.setIcon(this.fab, "icons/play", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
         }
@@ -541,8 +541,8 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.enabledCheck.setVisibility(checkVisibility);
-            BindingAdapters.setTint(this.fab, fabTintColor);
-            BindingAdapters.setIconColor(this.fab, fabIconColor);
+            BindingAdapters.setBackgroundTint(this.fab, fabTintColor);
+            BindingAdapters.setBackgroundTint(this.fab, fabIconColor);
         }
         if ((0x1eL & dirtyFlags) != 0L) {
             this.cardCall.setOnClickListener(this.itemClickListener);

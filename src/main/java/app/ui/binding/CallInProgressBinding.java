@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 import org.galvator.ui.call.CallViewModel;
 
@@ -130,9 +130,9 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     if ((dirtyFlags & 0x8L) != 0) {
       BindingAdapters.setTextStyle(this.callTimer, "view_call_device_address");
       BindingAdapters.setBackgroundGradient(this.centerBundleLayout, "dark_light_vertical_gradient");
-      BindingAdapters.setFabBackgroundColor(this.fullscreenButton, "primary_color");
-      BindingAdapters.setFabIconColor(this.fullscreenButton, "color_c");
-      BindingAdapters.setFabIcon(this.fullscreenButton, "icons/fullscreen_stop", null);
+      BindingAdapters.setBackgroundTint(this.fullscreenButton, "primary_color");
+      BindingAdapters.setImageTint(this.fullscreenButton, "color_c");
+      BindingAdapters.setIcon(this.fullscreenButton, "icons/fullscreen_stop", null);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // A new or initial model is pushed into every chunk so they observe the same call.

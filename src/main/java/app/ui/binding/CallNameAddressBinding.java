@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import eu.divus.videophone_mobile.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 import org.galvator.entities.Device;
 import org.galvator.ui.call.CallViewModel;

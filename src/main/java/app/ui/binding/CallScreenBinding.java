@@ -94,7 +94,7 @@ public class CallScreenBinding extends CallButtonsBinding {
         long callState1 = (dirtyFlags & 3);
         if ((dirtyFlags & 2) != 0) {
             // The background depends on no variable, so it is set only on a full refresh.
-            BindingAdapters.setBackgroundByName(this.rootLayout, "dark_light_vertical_gradient");
+            BindingAdapters.setBackgroundGradient(this.rootLayout, "dark_light_vertical_gradient");
         }
         if (callState1 != 0) {
 

@@ -243,7 +243,7 @@ public class CallVideoBinding extends VideoCallBinding {
             this.rootLayout.setVisibility(rootLayoutVisibility);
         }
         if (imageFlags != 0L) {
-            BindingAdapters.loadImage(this.thumbnailView, image);
+            BindingAdapters.setIcon(this.thumbnailView, image, null);
         }
         if ((0x32L & dirtyFlags) != 0L) {
             this.thumbnailView.setVisibility(thumbnailVisibility);
@@ -251,8 +251,8 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         // Static styling is applied only on full invalidation, not on every data change.
         if ((dirtyFlags & 0x20L) != 0L) {
-            BindingAdapters.setBackgroundTintKey(this.fullscreenButton, "primary_color");
-            BindingAdapters.setTintKey(this.fullscreenButton, "color_c");
+            BindingAdapters.setBackgroundTint(this.fullscreenButton, "primary_color");
+            BindingAdapters.setImageTint(this.fullscreenButton, "color_c");
             BindingAdapters.setIcon(this.fullscreenButton, "icons/fullscreen_start", null);
         }
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.galvator.entities.Action;
 import org.galvator.ui.call.CallViewModel;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds up to three included call buttons to the first three entries of the call's action list. A

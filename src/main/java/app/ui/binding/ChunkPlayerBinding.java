@@ -166,11 +166,11 @@ public class ChunkPlayerBinding extends VideoPlayerBinding {
             videoViewVisibility = 0;
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setImage(this.thumbnail, "icons/audio_media");
-            BindingAdapters.setTint(this.thumbnail, "color_c");
-            BindingAdapters.setImage(this.placeholder, "icons/cancel");
-            BindingAdapters.setTint(this.placeholder, "color_c");
-            BindingAdapters.setBackgroundTint(this.root, "color_j");
+            BindingAdapters.setIcon(this.thumbnail, "icons/audio_media", null);
+            BindingAdapters.setImageTint(this.thumbnail, "color_c");
+            BindingAdapters.setIcon(this.placeholder, "icons/cancel", null);
+            BindingAdapters.setImageTint(this.placeholder, "color_c");
+            BindingAdapters.setBackgroundColor(this.root, "color_j");
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             this.thumbnail.setVisibility(thumbnailVisibility);

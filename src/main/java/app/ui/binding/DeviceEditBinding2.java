@@ -22,7 +22,7 @@ import org.galvator.ui.widgets.LRoundRectButtonWithIcon;
 import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import spinners.DeviceTypeItem;
 import spinners.SpinnerListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -296,31 +296,31 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             showActionButton = false;
         }
         if (accountsDirtyAfter != 0L) {
-            BindingAdapters.setAccounts(this.container, accounts, canEdit);
+            BindingAdapters.setActions(this.container, accounts, canEdit);
             BindingAdapters.setVisible(this.actionButton, showActionButton);
         }
         // These static keys, styles and input types only need applying on a full rebind, because
         // 0x400 is set only by invalidateAll.
         if ((dirty & 0x400L) != 0L) {
-            BindingAdapters.setEnabled(this.actionButton, false);
-            BindingAdapters.setTextKey(this.actionButton, "device_action_add");
-            BindingAdapters.setIconPath(this.actionButton, "icons/more");
-            BindingAdapters.setLabelKey(this.nameInput, "device_address");
-            BindingAdapters.setHintKey(this.nameInput, "device_address_hint");
+            BindingAdapters.setPrimary(this.actionButton, false);
+            BindingAdapters.setButtonText(this.actionButton, "device_action_add");
+            BindingAdapters.setButtonIcon(this.actionButton, "icons/more");
+            BindingAdapters.setInputTitle(this.nameInput, "device_address");
+            BindingAdapters.setInputHint(this.nameInput, "device_address_hint");
             // Input type 16 is the text-variation URI bit alone, used here for the address field.
             // Type 1 below is plain text, used for the name.
             this.nameInput.setInputType(16);
-            BindingAdapters.setClickable(this.saveButton, true);
-            BindingAdapters.setButtonTextKey(this.saveButton, "delete_device");
-            BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
+            BindingAdapters.setPrimary(this.saveButton, true);
+            BindingAdapters.setButtonText(this.saveButton, "delete_device");
+            BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
             this.stateSpinner.setTitlekey("action_method");
-            BindingAdapters.setLabelKey(this.valueInput, "device_name");
+            BindingAdapters.setInputTitle(this.valueInput, "device_name");
             this.valueInput.setInputType(1);
-            BindingAdapters.setStyleKey(this.titleLabel, "section_title");
-            BindingAdapters.setSpinnerHintKey(this.titleLabel, "method_type_select", null);
-            BindingAdapters.setStyleKey(this.subtitleLabel, "section_title");
-            BindingAdapters.setSpinnerHintKey(this.subtitleLabel, "device_type_select", null);
-            BindingAdapters.setStyleKey(this.hintLabel, "view_main_title");
+            BindingAdapters.setTextStyle(this.titleLabel, "section_title");
+            BindingAdapters.setTextKey(this.titleLabel, "method_type_select", null);
+            BindingAdapters.setTextStyle(this.subtitleLabel, "section_title");
+            BindingAdapters.setTextKey(this.subtitleLabel, "device_type_select", null);
+            BindingAdapters.setTextStyle(this.hintLabel, "view_main_title");
         }
         if ((dirty & 0x504L) != 0L) {
             this.nameInput.setLiveString(addressLiveString);

@@ -526,37 +526,37 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             title = null;
         }
         long actionsDirty = dirtyFlags & 0x590L;
-        // The add button stays disabled whenever actions are disabled, whatever the count.
+        // The add button stays hidden whenever actions are disabled, whatever the count.
         if (actionsDirty == 0 || !actionsEnabled) {
             canAddAction = false;
         }
         if (actionsDirty != 0) {
             BindingAdapters.setActions(this.actionsLayout, actions, actionsEnabled);
-            BindingAdapters.setEnabled(addActionButton, canAddAction);
+            BindingAdapters.setVisible(addActionButton, canAddAction);
         }
         // These are static keys and styles that are set once per full rebind. A device or field
         // change does not reapply them.
         if ((dirtyFlags & 0x400L) != 0) {
-            BindingAdapters.setIconButtonStyle(addActionButton, false);
-            BindingAdapters.setIconButtonText(addActionButton, "device_action_add");
-            BindingAdapters.setIconButtonIcon(addActionButton, "icons/more");
+            BindingAdapters.setPrimary(addActionButton, false);
+            BindingAdapters.setButtonText(addActionButton, "device_action_add");
+            BindingAdapters.setButtonIcon(addActionButton, "icons/more");
             BindingAdapters.setInputTitle(addressInput, "device_address");
             BindingAdapters.setInputHint(addressInput, "device_address_hint");
             // 16 and 1 below are raw android InputType values passed through unchanged.
             addressInput.setInputType(16);
-            BindingAdapters.setButtonStyle(deleteButton, true);
+            BindingAdapters.setPrimary(deleteButton, true);
             BindingAdapters.setButtonText(deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(contentLayout, "color_c");
             methodSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.nameInput, "device_name");
             this.nameInput.setInputType(1);
             BindingAdapters.setTextStyle(methodTitle, "section_title");
-            BindingAdapters.setText(methodTitle, "method_type_select", null);
+            BindingAdapters.setTextKey(methodTitle, "method_type_select", null);
             BindingAdapters.setTextStyle(typeTitle, "section_title");
-            BindingAdapters.setText(typeTitle, "device_type_select", null);
+            BindingAdapters.setTextKey(typeTitle, "device_type_select", null);
             BindingAdapters.setTextStyle(titleText, "view_main_title");
             BindingAdapters.setTextStyle(deviceSectionTitle, "section_title");
-            BindingAdapters.setText(deviceSectionTitle, "your_device", null);
+            BindingAdapters.setTextKey(deviceSectionTitle, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             addressInput.setLiveString(addressText);

@@ -523,31 +523,31 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             showAddAction = false;
         }
         if (actionListFlags != 0L) {
-            BindingAdapters.bindActions(this.container, actionList, actionsEnabled);
-            BindingAdapters.visibleIfZero(this.actionButton, showAddAction);
+            BindingAdapters.setActions(this.container, actionList, actionsEnabled);
+            BindingAdapters.setVisible(this.actionButton, showAddAction);
         }
         // These text keys, icons and styles are fixed, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {
-            BindingAdapters.activable(this.actionButton, false);
-            BindingAdapters.setIconButtonText(this.actionButton, "device_action_add");
+            BindingAdapters.setPrimary(this.actionButton, false);
+            BindingAdapters.setButtonText(this.actionButton, "device_action_add");
             BindingAdapters.setButtonIcon(this.actionButton, "icons/more");
             BindingAdapters.setInputTitle(this.nameInput, "device_address");
-            BindingAdapters.setHint(this.nameInput, "device_address_hint");
+            BindingAdapters.setInputHint(this.nameInput, "device_address_hint");
             // 0x00000001 is InputType.TYPE_CLASS_TEXT.
             this.nameInput.setInputType(0x00000001);
-            BindingAdapters.mutable(this.saveButton, true);
+            BindingAdapters.setPrimary(this.saveButton, true);
             BindingAdapters.setButtonText(this.saveButton, "delete_device");
-            BindingAdapters.setBackgroundTint(this.deviceSection, "color_c");
-            BindingAdapters.setBackgroundTint(this.typeSection, "color_c");
+            BindingAdapters.setBackgroundColor(this.deviceSection, "color_c");
+            BindingAdapters.setBackgroundColor(this.typeSection, "color_c");
             this.stateSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.valueInput, "device_name");
             this.valueInput.setInputType(0x00000001);
-            BindingAdapters.applyTextStyle(this.titleLabel3, "section_title");
+            BindingAdapters.setTextStyle(this.titleLabel3, "section_title");
             BindingAdapters.setTextKey(this.titleLabel3, "method_type_select", null);
-            BindingAdapters.applyTextStyle(this.titleLabel4, "section_title");
+            BindingAdapters.setTextStyle(this.titleLabel4, "section_title");
             BindingAdapters.setTextKey(this.titleLabel4, "device_type_select", null);
-            BindingAdapters.applyTextStyle(this.titleLabelTop, "view_main_title");
-            BindingAdapters.applyTextStyle(this.titleLabelUnderText, "section_title");
+            BindingAdapters.setTextStyle(this.titleLabelTop, "view_main_title");
+            BindingAdapters.setTextStyle(this.titleLabelUnderText, "section_title");
             BindingAdapters.setTextKey(this.titleLabelUnderText, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0L) {

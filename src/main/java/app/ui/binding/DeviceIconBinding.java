@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds a static device icon whose images and colors come only from theme keys.
@@ -97,7 +97,7 @@ public class DeviceIconBinding extends LinearLayoutBaseBinding {
         if ((dirtyFlags & 0x1L) != 0L) {
             BindingAdapters.setBackgroundColor(this.iconBackground, "color_c");
             // This is an asset key resolved by BindingAdapters, not a resource id.
-            BindingAdapters.setImage(this.icon, "others/galvator_icon");
+            BindingAdapters.setIcon(this.icon, "others/galvator_icon", null);
             BindingAdapters.setBackgroundColor(this.iconContainer, "color_c");
         }
     }

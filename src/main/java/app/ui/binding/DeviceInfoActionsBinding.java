@@ -22,7 +22,7 @@ import org.galvator.ui.widgets.LDeviceImageView;
 
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import util.Checks;
+import android.text.TextUtils;
 
 /**
  * Binding for the device info card with its actions list; the included chunk_device_infos_actions
@@ -168,9 +168,9 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
                 && (deviceActions != null ? deviceActions.size() : 0) > 0;
         boolean showTypeIcon;
         if ((dirtyFlags & 0x80L) != 0L) {
-            // The type icon shows only when the device has an icon and Checks.isTrue on its type
-            // is false.
-            showTypeIcon = !(device != null ? Checks.isTrue(device.getType()) : false);
+            // The type icon shows only when the device has an icon and its type is
+            // not empty.
+            showTypeIcon = !(device != null ? TextUtils.isEmpty(device.getType()) : false);
         } else {
             showTypeIcon = false;
         }
@@ -209,7 +209,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         // so a null device still resets them.
         if ((dirtyFlags & 0x3L) != 0L) {
             ((LinearLayout) this.separator).setVisibility(actionsVisibility);
-            BindingAdapters.setTranslatedText(this.nameLabel, actionsTitle, null);
+            BindingAdapters.setTextKey(this.nameLabel, actionsTitle, null);
             BindingAdapters.setIcon(this.editButton, callIcon, null);
             this.deviceImage.setDevice(device);
             this.actionsBinding.setDevice(device);

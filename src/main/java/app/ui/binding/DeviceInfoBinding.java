@@ -21,11 +21,11 @@ import org.galvator.entities.Device;
 
 import actions.DeviceActionAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import customisation.ConfigStore;
+import app.settings.PreferenceStore;
+import app.settings.StyleParser;
+import app.settings.Texts;
 import customisation.DeviceImageStore;
-import customisation.StyleParser;
-import customisation.Texts;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the device details screen: name, address, type label and icon, and the list of actions.
@@ -76,12 +76,12 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
                 name = device.name;
                 if (key != null) {
                     DeviceImageStore imageStore = DeviceImageStore.INSTANCE;
-                    ConfigStore configStore = ConfigStore.INSTANCE;
+                    PreferenceStore configStore = PreferenceStore.INSTANCE;
                     // Type label: text key from the config section of the device type
-                    String textKey = ConfigStore.config.getString(key, "textkey", DeviceImageStore.deviceTypes.get(0).typeKey);
+                    String textKey = PreferenceStore.config.getString(key, "textkey", DeviceImageStore.deviceTypes.get(0).typeKey);
                     if (textKey != null) {
                         Texts texts = Texts.INSTANCE;
-                        deviceTypeName = Texts.get(textKey);
+                        deviceTypeName = Texts.translate(textKey);
                     } else {
                         deviceTypeName = null;
                     }
@@ -164,7 +164,7 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
             if (key != null) {
                 String path = DeviceImageStore.INSTANCE.imagePath(key, false);
                 if (path != null) {
-                    StyleParser.INSTANCE.loadImage(path, iv, false);
+                    StyleParser.INSTANCE.applyIcon(path, iv, false);
                 }
             }
             countLabel.setVisibility(typeVisibility);

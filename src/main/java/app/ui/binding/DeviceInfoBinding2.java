@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import c9.BindingAdapters;
+import adapters.BindingAdapters;
 import eu.divus.videophone_mobile.R;
 
 /**
@@ -209,7 +209,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
             }
 
         if ((dirtyFlags & 0x42L) != 0) {
-            BindingAdapters.setDescription(this.iconView, description);
+            BindingAdapters.setImageTint(this.iconView, description);
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
@@ -222,10 +222,10 @@ public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
 
         // Fonts are static values and are set only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setFont(this.titleView, "device_info_action_button_tablet");
-            BindingAdapters.setFontSpacing(this.titleView, true);
-            BindingAdapters.setFont(this.subtitleView, "device_info_action_button_tablet");
-            BindingAdapters.setFontSpacing(this.subtitleView, true);
+            BindingAdapters.setTextStyle(this.titleView, "device_info_action_button_tablet");
+            BindingAdapters.setSingleLine(this.titleView, true);
+            BindingAdapters.setTextStyle(this.subtitleView, "device_info_action_button_tablet");
+            BindingAdapters.setSingleLine(this.subtitleView, true);
         }
 
         // Title and subtitle are mutually exclusive: when liveState is true the subtitle and its
@@ -236,10 +236,10 @@ public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
             this.subtitleView.setVisibility(liveStateViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingAdapters.setWebLabel(this.titleView, title, null);
+            BindingAdapters.setTextKey(this.titleView, title, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            BindingAdapters.setWebLabel(this.subtitleView, subtitle, null);
+            BindingAdapters.setTextKey(this.subtitleView, subtitle, null);
         }
     }
 }

@@ -22,7 +22,7 @@ import org.galvator.ui.widgets.LDeviceImageView;
 
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import util.Checks;
+import android.text.TextUtils;
 
 /**
  * Same structure as DeviceInfoActionsBinding: device card with an included
@@ -158,8 +158,8 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
                 && (deviceActions != null ? deviceActions.size() : 0) > 0;
         boolean showTypeIcon;
         if ((dirtyFlags & 0x80L) != 0L) {
-            // Shown only with a type icon present and Checks.isTrue on the device type false.
-            showTypeIcon = !(device != null ? Checks.isTrue(device.getType()) : false);
+            // Shown only with a type icon present and a non-empty device type.
+            showTypeIcon = !(device != null ? TextUtils.isEmpty(device.getType()) : false);
         } else {
             showTypeIcon = false;
         }
@@ -198,7 +198,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         // image and child.
         if ((dirtyFlags & 0x3L) != 0L) {
             ((LinearLayout) this.separator).setVisibility(actionsVisibility);
-            BindingAdapters.setTranslatedText(this.nameLabel, actionsTitle, null);
+            BindingAdapters.setTextKey(this.nameLabel, actionsTitle, null);
             BindingAdapters.setIcon(this.editButton, callIcon, null);
             this.deviceImage.setDevice(device);
             this.actionsBinding.setDevice(device);

@@ -16,7 +16,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.entities.Device;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Same binding as DeviceItemBinding for an alternate row layout; the two must stay in step.

@@ -16,7 +16,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.entities.Device;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds one device row: name, address, status icon and a background that marks the selected

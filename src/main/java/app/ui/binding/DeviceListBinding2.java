@@ -184,12 +184,12 @@ public class DeviceListBinding2  extends DeviceListBinding {
             emptyTextVisibility = isEmpty ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.applyBackgroundColor(this.rootLayout, "color_c");
-            BindingAdapters.applyBackgroundTint(this.addDeviceButton, "primary_color");
-            BindingAdapters.applyImageTint(this.addDeviceButton, "color_c");
-            BindingAdapters.applyIcon(this.addDeviceButton, "icons/more", null);
-            BindingAdapters.applyTextStyle(this.emptyText, "view_sub_title");
-            BindingAdapters.applyText(this.emptyText, "devices_empty_list_title", null);
+            BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
+            BindingAdapters.setBackgroundTint(this.addDeviceButton, "primary_color");
+            BindingAdapters.setImageTint(this.addDeviceButton, "color_c");
+            BindingAdapters.setIcon(this.addDeviceButton, "icons/more", null);
+            BindingAdapters.setTextStyle(this.emptyText, "view_sub_title");
+            BindingAdapters.setTextKey(this.emptyText, "devices_empty_list_title", null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The whole refresh layout is hidden, not just the list, so pull-to-refresh is not

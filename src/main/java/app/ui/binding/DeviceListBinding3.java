@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.galvator.entities.Device;
 
 import devicelist.DeviceListModel;
-import theming.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding for the device list: 0x1 is the included device-info layout, 0x2 the device list, 0x4
@@ -191,14 +191,14 @@ public class DeviceListBinding3
     {
       BindingAdapters.setBackgroundColor(this.bottomBar, "color_d");
       BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
-      BindingAdapters.setFabBackgroundColor(this.addDeviceButton, "primary_color");
-      BindingAdapters.setFabIconColor(this.addDeviceButton, "color_c");
-      BindingAdapters.setFabIcon(this.addDeviceButton, "icons/more", null);
-      BindingAdapters.setFabBackgroundColor(this.scanButton, "primary_color");
-      BindingAdapters.setFabIconColor(this.scanButton, "color_c");
-      BindingAdapters.setFabIcon(this.scanButton, "icons/more", null);
-      BindingAdapters.applyTextStyle(this.emptyText, "view_sub_title");
-      BindingAdapters.setTranslatedText(this.emptyText, "devices_empty_list_title", null);
+      BindingAdapters.setBackgroundTint(this.addDeviceButton, "primary_color");
+      BindingAdapters.setImageTint(this.addDeviceButton, "color_c");
+      BindingAdapters.setIcon(this.addDeviceButton, "icons/more", null);
+      BindingAdapters.setBackgroundTint(this.scanButton, "primary_color");
+      BindingAdapters.setImageTint(this.scanButton, "color_c");
+      BindingAdapters.setIcon(this.scanButton, "icons/more", null);
+      BindingAdapters.setTextStyle(this.emptyText, "view_sub_title");
+      BindingAdapters.setTextKey(this.emptyText, "devices_empty_list_title", null);
     }
     if ((flags & 0x1aL) != 0L)
     {

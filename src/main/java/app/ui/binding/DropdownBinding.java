@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Theming-only dropdown binding with no variables or observed fields.

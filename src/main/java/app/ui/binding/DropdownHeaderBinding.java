@@ -58,7 +58,7 @@ public class DropdownHeaderBinding extends app.ui.binding.ConstraintBaseBinding 
         // Bit 0x1 is set only by invalidateAll(), so the static icon and text style are applied once per full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0L) {
-            BindingAdapters.setImage(this.leadingIcon, "icons/chevron_down");
+            BindingAdapters.setIcon(this.leadingIcon, "icons/chevron_down", null);
             BindingAdapters.setTextStyle(this.labelText, "dropdown_list");
         }
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import eu.divus.videophone_mobile.R;
 
-import bindings.BindingAdapters;
-import style.StyleParser;
+import adapters.BindingAdapters;
+import app.settings.StyleParser;
 import org.galvator.ui.widgets.LSpinner;
 
 /**
@@ -52,7 +52,7 @@ public class FormInputBinding extends SpinnerSettingBinding {
         // variable changes.
         if ((j & 2) != 0) {
             BindingAdapters.setTextStyle(this.titleText, "text_input_error");
-            spinner.setBackground(StyleParser.instance.roundRectDrawable("color_c", "user_input_corner_radius"));
+            spinner.setBackground(StyleParser.INSTANCE.roundRectDrawable("color_c", "user_input_corner_radius"));
             // The spinner gets an outline in color_d with a width of 7.
             BindingAdapters.setOutline(spinner,"color_d",7.0F);
             BindingAdapters.setTextStyle(label, "form_input_title");

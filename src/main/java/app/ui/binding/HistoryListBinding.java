@@ -165,7 +165,7 @@ public class HistoryListBinding extends ListBindingBase  {
             this.emptyText.setVisibility(emptyTextVisibility);
         }
         if ((0x10L & dirtyFlags) != 0L) {
-            BindingAdapters.setBackgroundKey(this.mboundView0, "color_c");
+            BindingAdapters.setBackgroundColor(this.mboundView0, "color_c");
             BindingAdapters.setPrimary(this.actionButton, false);
             BindingAdapters.setTextStyle(this.emptyText, "view_sub_title");
             BindingAdapters.setTextKey(this.emptyText, "history_empty_list_title", null);

@@ -298,15 +298,15 @@ public class MainActivityBinding extends ToolbarScreenBinding {
             this.backButton.setVisibility(statusModelBackVisibleVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.applyBackground(this.backButton, "primary_color");
-            BindingAdapters.applyImage(this.backButton, "icons/back");
-            BindingAdapters.applyBackground(this.menuButton, "primary_color");
-            BindingAdapters.applyImage(this.menuButton, "icons/burger_menu");
-            BindingAdapters.applyBackground(this.leftButton, "primary_color");
-            BindingAdapters.applyTextStyle(this.statusText, "toolbar_action");
-            BindingAdapters.applyBackground(this.rightButton, "primary_color");
-            BindingAdapters.applyTextStyle(this.rightButtonText, "toolbar_action");
-            BindingAdapters.applyTextStyle(this.toolbarTitle, "toolbar_title");
+            BindingAdapters.setBackgroundColor(this.backButton, "primary_color");
+            BindingAdapters.setIcon(this.backButton, "icons/back", null);
+            BindingAdapters.setBackgroundColor(this.menuButton, "primary_color");
+            BindingAdapters.setIcon(this.menuButton, "icons/burger_menu", null);
+            BindingAdapters.setBackgroundColor(this.leftButton, "primary_color");
+            BindingAdapters.setTextStyle(this.statusText, "toolbar_action");
+            BindingAdapters.setBackgroundColor(this.rightButton, "primary_color");
+            BindingAdapters.setTextStyle(this.rightButtonText, "toolbar_action");
+            BindingAdapters.setTextStyle(this.toolbarTitle, "toolbar_title");
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.menuButton.setVisibility(statusModelMenuVisibleVisibility);

@@ -18,8 +18,8 @@ import callback.BindingClickListener;
 import callback.ProgressHandler;
 import callback.SeekHandler;
 import player.AudioPlayerModel;
-import theme.ThemeBindings;
-import util.Checks;
+import adapters.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player controls: a play/pause button, a reload button, a seek bar and a timer. Bits: 1 =
@@ -176,22 +176,22 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
             retrieve = null;
         }
         if ((dirtyFlags & 8) != 0) {
-            ThemeBindings.setBackgroundTint(this.acceptButton, "primary_color");
+            BindingAdapters.setBackgroundTint(this.acceptButton, "primary_color");
             this.acceptButton.setOnClickListener(this.mcallbackPause);
-            ThemeBindings.setIconTint(this.acceptButton, "color_c");
+            BindingAdapters.setImageTint(this.acceptButton, "color_c");
             this.declineButton.setOnClickListener(this.mcallbackReload);
-            ThemeBindings.setBackgroundTint(this.declineButton, "primary_color");
-            ThemeBindings.setIconTint(this.declineButton, "color_c");
-            ThemeBindings.setIcon(this.declineButton, "icons/reload", null);
+            BindingAdapters.setBackgroundTint(this.declineButton, "primary_color");
+            BindingAdapters.setImageTint(this.declineButton, "color_c");
+            BindingAdapters.setIcon(this.declineButton, "icons/reload", null);
             SeekBar seekBar = this.seekBar;
             SeekBarBindingAdapter.OnStopTrackingTouch progressHandler = this.mprogressHandler;
             SeekBarBindingAdapter.OnProgressChanged seekHandler = this.mseekHandler;
             // Both handlers are final fields set in the constructor, so the adapter sets a listener.
             SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, progressHandler, seekHandler, null);
-            ThemeBindings.setTextStyle(this.callTimer, "player_time");
+            BindingAdapters.setTextStyle(this.callTimer, "player_time");
         }
         if ((dirtyFlags & 14) != 0) {
-            ThemeBindings.setIcon(this.acceptButton, retrieve, null);
+            BindingAdapters.setIcon(this.acceptButton, retrieve, null);
         }
         if ((dirtyFlags & 12) != 0) {
             this.seekBar.setMax(max);
@@ -222,7 +222,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                     Object value = viewModel.playing.getValue();
                     // Fails fast if playing has no value, since unboxing a null Boolean below
                     // would throw anyway.
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     if ((Boolean) value) {
                         viewModel.player.pause();
                     } else {
@@ -230,7 +230,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                     }
                     MutableLiveData<Boolean> playing = viewModel.playing;
                     value = playing.getValue();
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     // Flips the playing LiveData after the player call, so the icon binding
                     // follows the new state through bit 2.
                     playing.setValue(!(Boolean) value);

@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 import org.galvator.entities.HistoryEvent;
 
 import player.AudioPlayerModel;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the audio/video player layout and forwards the view model to the included chunk controls
@@ -98,10 +98,10 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
         if ((4 & dirtySnapshot) != 0) {
-            BindingAdapters.setImage(thumbnail, "icons/audio_media");
-            BindingAdapters.setTint(thumbnail, "color_c");
-            BindingAdapters.setImage(placeholder, "icons/cancel");
-            BindingAdapters.setTint(placeholder, "color_c");
+            BindingAdapters.setIcon(thumbnail, "icons/audio_media", null);
+            BindingAdapters.setImageTint(thumbnail, "color_c");
+            BindingAdapters.setIcon(placeholder, "icons/cancel", null);
+            BindingAdapters.setImageTint(placeholder, "color_c");
             BindingAdapters.setBackgroundColor(controlsRoot, "color_j");
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Applies only the label text style to the rounded button. It has no variables.

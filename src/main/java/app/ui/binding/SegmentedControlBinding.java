@@ -16,7 +16,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.ui.widgets.LSegmentedControl;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds only theme styling for the segmented control; the control variable is accepted but

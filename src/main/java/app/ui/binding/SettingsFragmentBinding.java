@@ -21,7 +21,7 @@ import model.SettingsViewModel;
 import org.galvator.ui.settings.SettingsFragment;
 import org.galvator.ui.widgets.LExpandableSettingsSection;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Data binding class for the settings screen. Each bit of mDirtyFlags marks one input that changed
@@ -354,7 +354,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.debugLogsSwitch.setActive(debugLogsEnabled);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
-            BindingAdapters.setBackgroundColorKey(this.scrollView, "color_c");
+            BindingAdapters.setBackgroundColor(this.scrollView, "color_c");
             // The inverse listener is attached only on a full invalidate. Attaching it on every
             // pass would replace it needlessly, since the listener objects never change.
             ViewDataBinding.setBindingInverseListener(this.ipv6Switch, this.lastIpv6SwitchListener, this.ipv6SwitchactiveAttrChanged);

@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import eu.divus.videophone_mobile.R;
 import forms.FormViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import util.DimensionUtils;
+import app.util.DimensionUtilsKt;
 
 /**
  * Binds a settings row: one click target, a title and subtitle that hide when empty, an enabled
  * state and an indent when selected.
  */
-public class SettingsItemBinding  extends ConfigEntryBinding implements BindingClickListener.Listener  {
+public class SettingsItemBinding  extends ConfigEntryBinding implements BindingClickListener.ClickHandler  {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -214,11 +214,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         if ((dirtyFlags & 0x20L) != 0) {
             // These styles depend on no variable, so they are applied only on a full bind.
             this.rootLayout.setOnClickListener(clickCallback);
-            BindingAdapters.applyBackground(this.rootLayout, "settings_item");
-            BindingAdapters.applyBackgroundColor(this.backgroundLayout, "color_h");
-            BindingAdapters.applyTextStyle(this.titleText, "settings_subtitle");
-            BindingAdapters.applyTextVariant(this.titleText, true);
-            BindingAdapters.applyTextStyle(this.subtitleText, "settings_title");
+            BindingAdapters.setBackgroundColor(this.rootLayout, "settings_item");
+            BindingAdapters.setBackgroundColor(this.backgroundLayout, "color_h");
+            BindingAdapters.setTextStyle(this.titleText, "settings_subtitle");
+            BindingAdapters.setSingleLine(this.titleText, true);
+            BindingAdapters.setTextStyle(this.subtitleText, "settings_title");
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.rootLayout.setEnabled(enabledBoolean);
@@ -229,11 +229,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             ViewGroup group = this.rootLayout;
             // The padding is only set, never reset, so a row that was once selected stays indented
             // after it is deselected.
-            Checks.checkNotNull(group, "view");
+            Intrinsics.checkNotNullParameter(group, "view");
             // Selected entries are indented
             if (itemSelectedBoolean) {
                 // 30 dp goes through dpToPx, so the pixel indent scales with screen density.
-                group.setPadding(DimensionUtils.dpToPx(30), 0, 0, 0);
+                group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -249,7 +249,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // A click with no item bound does nothing.
         FormViewModel item = mItem;
         if (item != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import eu.divus.videophone_mobile.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import theming.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Settings row binding: 0x1 subtitle, 0x2 title, 0x4 indented, 0x8 theme. It observes no LiveData,
@@ -134,11 +134,11 @@ public class SettingsItemBinding2
     // Bit 8 is only set by invalidateAll: apply the theme once.
     if ((flags & 8L) != 0L)
     {
-      BindingAdapters.setIcon(this.icon, "icons/chevron_down");
+      BindingAdapters.setIcon(this.icon, "icons/chevron_down", null);
       BindingAdapters.setBackgroundColor(this.contentLayout, "color_h");
-      BindingAdapters.applyTextStyle(this.subtitleView, "settings_subtitle");
-      BindingAdapters.setTextFlag(this.subtitleView, true);
-      BindingAdapters.applyTextStyle(this.titleView, "settings_title");
+      BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
+      BindingAdapters.setSingleLine(this.subtitleView, true);
+      BindingAdapters.setTextStyle(this.titleView, "settings_title");
     }
     if (enabledFlags != 0L)
     {

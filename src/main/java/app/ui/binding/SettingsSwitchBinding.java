@@ -20,9 +20,9 @@ import eu.divus.videophone_mobile.R;
 
 import model.FormViewModel;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
-import util.Dimensions;
+import app.util.DimensionUtilsKt;
 
 /**
  * Binding for one settings row holding a switch. It also receives checked changes from the switch
@@ -181,7 +181,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
                     switchItem.setChecked(!switchItem.isChecked());
                 }
             });
-            BindingAdapters.setBackgroundColorKey(this.mboundView4, "color_h");
+            BindingAdapters.setBackgroundColor(this.mboundView4, "color_h");
             CompoundButton switchButton = this.switchView;
             CompoundButton.OnCheckedChangeListener listener = mCallback11;
             InverseBindingListener attrChanged = activeAttrChanged;
@@ -189,13 +189,13 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             // each checked change.
             CompoundButtonBindingAdapter.setListeners(switchButton, listener, attrChanged);
             BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
-            BindingAdapters.setTextOption(this.subtitleView, true);
+            BindingAdapters.setSingleLine(this.subtitleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_title");
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             ViewGroup group = this.mboundView0;
             if (indented) {
-                group.setPadding(Dimensions.toPixels(30), 0, 0, 0);
+                group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {

@@ -80,7 +80,7 @@ public class SideMenuOptionBinding extends IconItemBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0L) {
-            BindingAdapters.applyTextStyle(this.title, "sidemenu_option");
+            BindingAdapters.setTextStyle(this.title, "sidemenu_option");
         }
     }
 }

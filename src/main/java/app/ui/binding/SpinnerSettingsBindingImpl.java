@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import adapters.BindingAdapters;
 import adapters.SpinnerItemSelectedListener;
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 import settings.FormViewModel;
 
 /**
@@ -262,12 +262,12 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         }
         // One-time styling and click wiring, run only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setIcon(this.iconView, "icons/chevron_down");
+            BindingAdapters.setIcon(this.iconView, "icons/chevron_down", null);
             this.iconView.setOnClickListener(this.mClickCallback2);
             this.mboundView0.setOnClickListener(this.mClickCallback1);
             BindingAdapters.setBackgroundColor(this.mboundView5, "color_h");
-            BindingAdapters.setRoundedBackground(this.spinner, "color_d", 7f);
-            BindingAdapters.setTextFlag(this.titleView, true);
+            BindingAdapters.setOutline(this.spinner, "color_d", 7f);
+            BindingAdapters.setSingleLine(this.titleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_subtitle");
             BindingAdapters.setTextStyle(this.subtitleView, "settings_title");
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the splash screen: fixed styles, text and logo images with no variables.
@@ -49,8 +49,8 @@ public class SplashBinding extends LogoBaseBinding {
         if ((dirtySnapshot & 1) != 0) {
             BindingAdapters.setTextStyle(titleText, "splash_title");
             BindingAdapters.setTextKey(titleText, "copyright_text", null);
-            BindingAdapters.setImage(logoIcon, "others/galvator_icon");
-            BindingAdapters.setImage(logoTextImage, "others/galvator_text_two_line");
+            BindingAdapters.setIcon(logoIcon, "others/galvator_icon", null);
+            BindingAdapters.setIcon(logoTextImage, "others/galvator_text_two_line", null);
             BindingAdapters.setBackgroundGradient(rootLayout, "dark_light_vertical_gradient");
         }
     }

@@ -187,16 +187,16 @@ public class TabBarBinding extends ContactItemBinding  {
             unreadCountText = null;
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setImage(this.icon, "icons/footer_devices");
-            BindingAdapters.setImage(this.iconText, "icons/footer_history");
-            BindingAdapters.applyTextStyle(this.titleText, "tabbar_option");
+            BindingAdapters.setIcon(this.icon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(this.iconText, "icons/footer_history", null);
+            BindingAdapters.setTextStyle(this.titleText, "tabbar_option");
             BindingAdapters.setTextKey(this.titleText, "devices", null);
-            BindingAdapters.applyTextStyle(this.subtitleText, "tabbar_option");
+            BindingAdapters.setTextStyle(this.subtitleText, "tabbar_option");
             BindingAdapters.setTextKey(this.subtitleText, "history", null);
-            BindingAdapters.applyTextStyle(this.detailView, "tabbar_unread_count");
+            BindingAdapters.setTextStyle(this.detailView, "tabbar_unread_count");
         }
         if (unreadFlags != 0L) {
-            BindingAdapters.userTint(this.detailView, hasUnread);
+            BindingAdapters.setBadgeTint(this.detailView, hasUnread);
             this.detailView.setVisibility(unreadVisibility);
             TextViewBindingAdapter.setText(this.detailView, unreadCountText);
         }

@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.ContactModel;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the tab bar: two themed tabs and an unread-count badge driven by the contact's unread
@@ -104,8 +104,8 @@ public class TabBarBinding2 extends TabBarBaseBinding {
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
         if ((4 & dirtySnapshot) != 0) {
-            BindingAdapters.setImage(devicesIcon, "icons/footer_devices");
-            BindingAdapters.setImage(historyIcon, "icons/footer_history");
+            BindingAdapters.setIcon(devicesIcon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(historyIcon, "icons/footer_history", null);
             BindingAdapters.setTextStyle(devicesTab, "tabbar_option");
             BindingAdapters.setTextKey(devicesTab, "devices", (String) null);
             BindingAdapters.setTextStyle(historyTab, "tabbar_option");
@@ -114,7 +114,7 @@ public class TabBarBinding2 extends TabBarBaseBinding {
         }
 
         if ((dirtySnapshot & 7) != 0) {
-            BindingAdapters.setEnabled(unreadCount, showBadge);
+            BindingAdapters.setBadgeTint(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
             TextViewBindingAdapter.setText(unreadCount, unreadText2);
         }

@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.ContactModel;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Same tab bar binding as TabBarBinding2, with identical slots, bits and badge rules; changes here
@@ -98,8 +98,8 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
         if ((4 & dirtySnapshot) != 0) {
-            BindingAdapters.setImage(devicesIcon, "icons/footer_devices");
-            BindingAdapters.setImage(historyIcon, "icons/footer_history");
+            BindingAdapters.setIcon(devicesIcon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(historyIcon, "icons/footer_history", null);
             BindingAdapters.setTextStyle(devicesTab, "tabbar_option");
             BindingAdapters.setTextKey(devicesTab, "devices", (String) null);
             BindingAdapters.setTextStyle(historyTab, "tabbar_option");
@@ -108,7 +108,7 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
         }
 
         if ((dirtySnapshot & 7) != 0) {
-            BindingAdapters.setEnabled(unreadCount, showBadge);
+            BindingAdapters.setBadgeTint(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
             TextViewBindingAdapter.setText(unreadCount, unreadText2);
         }

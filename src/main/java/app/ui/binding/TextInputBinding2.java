@@ -17,9 +17,9 @@ import eu.divus.videophone_mobile.R;
 import org.galvator.ui.widgets.LEditText;
 import org.galvator.ui.widgets.LTextInput;
 
-import a8.PreferenceStore;
-import a8.StyleParser;
-import c9.BindingAdapters;
+import app.settings.PreferenceStore;
+import app.settings.StyleParser;
+import adapters.BindingAdapters;
 
 /**
  * Two-way data binding between an LTextInput's live string and an LEditText.
@@ -94,7 +94,7 @@ public class TextInputBinding2 extends TextInputBindingBase {
         // Styling and wiring the watcher happen only on the first pass, since they depend on
         // configuration and not on input.
         if ((0x4L & dirtyFlags) != 0L) {
-            BindingAdapters.setStyle(this.title, "text_input_error");
+            BindingAdapters.setTextStyle(this.title, "text_input_error");
             LEditText editText = this.editText;
             StyleParser styleParser = StyleParser.INSTANCE;
             styleParser.applyTextStyle("text_input_text", editText, true);
@@ -123,7 +123,7 @@ public class TextInputBinding2 extends TextInputBindingBase {
             // adding a new one. This stops duplicate watchers that would push each edit more than
             // once.
             TextViewBindingAdapter.setTextWatcher(watchedText, null, null, null, listener);
-            BindingAdapters.setStyle(this.hint, "form_input_title");
+            BindingAdapters.setTextStyle(this.hint, "form_input_title");
         }
 
         if ((dirtyFlags & 0x6L) != 0L && ViewDataBinding.getBuildSdkInt() >= 3) {

@@ -174,10 +174,10 @@ public class TitleBarBinding extends CallButtonBinding    {
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // Mask 0x120 updates the icon style when titleKey (0x20) changes or on a full rebind.
-            BindingAdapters.setStyle(this.iconView, titleKey);
+            BindingAdapters.setBackgroundTint(this.iconView, titleKey);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapters.setAltStyle(this.iconView, colorKey);
+            BindingAdapters.setImageTint(this.iconView, colorKey);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.iconView.setOnClickListener(clickListener);
@@ -187,12 +187,12 @@ public class TitleBarBinding extends CallButtonBinding    {
             BindingAdapters.setIcon(this.iconView, iconPath, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            // These test ids and clickable flags are constant, so they are applied only on a full
+            // These text styles and single-line flags are constant, so they are applied only on a full
             // rebind.
-            BindingAdapters.setTestId(this.titleText, "call_action_button");
-            BindingAdapters.setClickable(this.titleText, true);
-            BindingAdapters.setTestId(this.subtitleText, "call_action_button");
-            BindingAdapters.setClickable(this.subtitleText, true);
+            BindingAdapters.setTextStyle(this.titleText, "call_action_button");
+            BindingAdapters.setSingleLine(this.titleText, true);
+            BindingAdapters.setTextStyle(this.subtitleText, "call_action_button");
+            BindingAdapters.setSingleLine(this.subtitleText, true);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
@@ -202,10 +202,10 @@ public class TitleBarBinding extends CallButtonBinding    {
             this.subtitleText.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.setText(this.titleText, activeTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.titleText, activeTextKey, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            BindingAdapters.setText(this.subtitleText, inactiveTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.subtitleText, inactiveTextKey, (java.lang.String) null);
         }
     }
     /* flag mapping

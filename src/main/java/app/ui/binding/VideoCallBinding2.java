@@ -17,7 +17,7 @@ import eu.divus.videophone_mobile.R;
 import org.galvator.entities.Device;
 import org.galvator.ui.call.CallViewModel;
 
-import theming.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Call video binding: 0x1 fullScreen, 0x2 videoAvailable, 0x4 imagePath, 0x8 device, 0x10 call
@@ -230,7 +230,7 @@ public class VideoCallBinding2
     }
     if (imageFlags != 0L) {
       // A null image is passed through unchanged.
-      BindingAdapters.setImagePath(this.thumbnail, image);
+      BindingAdapters.setIcon(this.thumbnail, image, null);
     }
     if ((0x32L & flags) != 0L)
     {
@@ -240,9 +240,9 @@ public class VideoCallBinding2
     // Bit 0x20 is only set by invalidateAll: apply the theme once.
     if ((flags & 0x20L) != 0L)
     {
-      BindingAdapters.setFabBackgroundColor(this.hangupButton, "primary_color");
-      BindingAdapters.setFabIconColor(this.hangupButton, "color_c");
-      BindingAdapters.setFabIcon(this.hangupButton, "icons/fullscreen_start", null);
+      BindingAdapters.setBackgroundTint(this.hangupButton, "primary_color");
+      BindingAdapters.setImageTint(this.hangupButton, "color_c");
+      BindingAdapters.setIcon(this.hangupButton, "icons/fullscreen_start", null);
     }
   }
   

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import eu.divus.videophone_mobile.R;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 import org.galvator.ui.call.CallViewModel;
 
 /**
