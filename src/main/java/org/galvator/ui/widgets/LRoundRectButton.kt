@@ -10,7 +10,7 @@ import app.ui.binding.RoundRectButtonBinding
 import app.ui.binding.RoundRectButtonBinding2
 import eu.divus.videophone_mobile.R
 
-/** A rounded button with a translated label (widget_round_rect_button). Clicks go to its own listener. */
+/** A rounded button (widget_round_rect_button); BindingAdapters set its label and look. Clicks go to its own listener. */
 open class LRoundRectButton protected constructor(
     context: Context, attrs: AttributeSet?, layout: Int, bind: (DataBindingComponent?, View) -> AbstractRoundRectButtonBinding
 ) : FrameLayout(context, attrs) {

@@ -46,6 +46,7 @@ class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private fun validate(text: String) {
         val failed = validator?.takeUnless { it.validate(text) }
         liveValidity?.value = failed == null
+        // in the binding's names, title is the error line (hint is the input's title)
         binding.title.text = failed?.let { Texts.translate(it.errorTextKey) }
         binding.title.visibility = if (failed == null) GONE else VISIBLE
         binding.editText.showError(failed != null)
