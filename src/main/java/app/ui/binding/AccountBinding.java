@@ -12,8 +12,8 @@ import eu.divus.videophone_mobile.R;
 import account.AccountViewModel;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.linphone.core.ProxyConfig;
-import textbinding.TextBindingAdapter;
-import theming.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Data-binding class for the account screen: dirty bits 0x1 and 0x2 follow the two description
@@ -177,21 +177,21 @@ public class AccountBinding
     // Bit 8 is only set by invalidateAll: apply the theme once.
     if ((8L & flags) != 0L)
     {
-      BindingAdapters.applyTextStyle(this.displayText, "account_info");
-      BindingAdapters.setButtonOutline(this.buttonLeft, false);
+      BindingAdapters.setTextStyle(this.displayText, "account_info");
+      BindingAdapters.setPrimary(this.buttonLeft, false);
       BindingAdapters.setButtonText(this.buttonLeft, "change_password");
-      BindingAdapters.setButtonOutline(this.buttonCenter, false);
+      BindingAdapters.setPrimary(this.buttonCenter, false);
       BindingAdapters.setButtonText(this.buttonCenter, "delete_account");
-      BindingAdapters.setButtonOutline(this.buttonRight, false);
+      BindingAdapters.setPrimary(this.buttonRight, false);
       BindingAdapters.setButtonText(this.buttonRight, "menu_disconnect");
       BindingAdapters.setBackgroundColor(this.scrollView, "color_c");
-      BindingAdapters.applyTextStyle(this.statusText, "account_info");
-      BindingAdapters.setButtonOutline(this.buttonBottom, false);
+      BindingAdapters.setTextStyle(this.statusText, "account_info");
+      BindingAdapters.setPrimary(this.buttonBottom, false);
       BindingAdapters.setButtonText(this.buttonBottom, "refresh_registers");
     }
     // Nulls from a missing model are passed on, clearing the text.
     if ((0xdL & flags) != 0L) {
-      TextBindingAdapter.setText(this.displayText, accountDescription);
+      TextViewBindingAdapter.setText(this.displayText, accountDescription);
     }
     if ((flags & 0xcL) != 0L)
     {
@@ -200,7 +200,7 @@ public class AccountBinding
       this.buttonBottom.setVisibility(buttonVisibility);
     }
     if ((flags & 0xeL) != 0L) {
-      TextBindingAdapter.setText(this.statusText, pushAccountDescription);
+      TextViewBindingAdapter.setText(this.statusText, pushAccountDescription);
     }
   }
   
@@ -240,7 +240,7 @@ public class AccountBinding
       if (localFieldId != 1) {
         return false;
       }
-      androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -251,7 +251,7 @@ public class AccountBinding
       }
       return changed;
     }
-    androidx.lifecycle.p_2 observed = (androidx.lifecycle.p_2)object;
+    androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

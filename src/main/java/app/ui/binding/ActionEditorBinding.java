@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import a8.StyleParser;
-import a9.DeviceTypeItem;
-import a9.SpinnerListener;
-import c9.BindingAdapters;
-import d8.BindingClickListener;
-import q7.Checks;
+import app.settings.StyleParser;
+import app.model.DeviceTypeItem;
+import spinner.SpinnerListener;
+import adapters.BindingAdapters;
+import callback.BindingClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import r8.DeviceEditViewModel;
 import r8.TextInputWatcher;
-import z8.AccountViewModel;
-import z8.ExpirationValidator;
+import validators.AccountViewModelHolder;
+import validators.NameValidator;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import org.galvator.ui.widgets.LTextInput;
  * rebind.
  */
 public class ActionEditorBinding extends ActionEditorBindingBase
-        implements BindingClickListener.Listener {
+        implements BindingClickListener.ClickHandler {
 
     /**
      * Starts all-ones so the first executeBindings treats every binding as dirty, even before
@@ -92,7 +92,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         // Variable ids 32 and 1 are the listener and handler ids this layout uses; any other id
         // returns false so the caller knows it was not consumed.
         if (32 == variableId) {
-            this.mListenerAction = (AccountViewModel.AccountFormListener) variable;
+            this.mListenerAction = (AccountViewModelHolder.AccountFormListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -117,18 +117,18 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         // in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerActionActionTypeIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionTypeIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHandlerActionDisplayIndex((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionDisplayIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeHandlerActionActionCodeText((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionCodeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeHandlerActionActionCodeValid((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeHandlerActionActionCodeValid((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHandlerActionActionTypeIndex(androidx.lifecycle.p_2 HandlerActionActionTypeIndex, int fieldId) {
+    private boolean onChangeHandlerActionActionTypeIndex(androidx.lifecycle.MutableLiveData HandlerActionActionTypeIndex, int fieldId) {
         // Only field id 0, a change of the whole observed value, marks the row dirty; other ids
         // are ignored and report no change.
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionDisplayIndex(androidx.lifecycle.p_2 HandlerActionDisplayIndex, int fieldId) {
+    private boolean onChangeHandlerActionDisplayIndex(androidx.lifecycle.MutableLiveData HandlerActionDisplayIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionActionCodeText(androidx.lifecycle.p_2 HandlerActionActionCodeText, int fieldId) {
+    private boolean onChangeHandlerActionActionCodeText(androidx.lifecycle.MutableLiveData HandlerActionActionCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         return false;
     }
 
-    private boolean onChangeHandlerActionActionCodeValid(androidx.lifecycle.p_2 HandlerActionActionCodeValid, int fieldId) {
+    private boolean onChangeHandlerActionActionCodeValid(androidx.lifecycle.MutableLiveData HandlerActionActionCodeValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -179,18 +179,18 @@ public class ActionEditorBinding extends ActionEditorBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AccountViewModel.AccountFormListener listenerAction = mListenerAction;
+        AccountViewModelHolder.AccountFormListener listenerAction = mListenerAction;
         TextInputWatcher handlerAction = mHandlerAction;
-        ExpirationValidator listenerActionGetValidator =
-                (dirtyFlags & 0x50L) != 0L && listenerAction != null ? AccountViewModel.validator : null;
+        NameValidator listenerActionGetValidator =
+                (dirtyFlags & 0x50L) != 0L && listenerAction != null ? AccountViewModelHolder.validator : null;
         LiveData actionTypeIndex;
         Integer actionTypeIndexValue;
         String spinnerTitle;
         ArrayList<DeviceTypeItem> spinnerItems;
         SpinnerListener spinnerListener;
-        androidx.lifecycle.p_2 actionCodeText;
+        androidx.lifecycle.MutableLiveData actionCodeText;
         boolean actionCodeNotEmpty;
-        androidx.lifecycle.p_2 actionCodeValid;
+        androidx.lifecycle.MutableLiveData actionCodeValid;
         // 0x6f covers every observed field plus the handler and full-rebind bits; if none is set,
         // nothing below needs recomputing.
         if ((dirtyFlags & 0x6fL) != 0L) {
@@ -250,7 +250,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
                 long actionCodeTextDirty = dirtyFlags & 0x65L;
                 if (actionCodeTextDirty != 0L) {
                     if (actionCode != null) {
-                        actionCodeText = (androidx.lifecycle.p_2) actionCode.getFirst();
+                        actionCodeText = (androidx.lifecycle.MutableLiveData) actionCode.getFirst();
                     } else {
                         actionCodeText = null;
                     }
@@ -272,7 +272,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
                 }
                 if ((dirtyFlags & 0x68L) != 0L) {
                     if (actionCode != null) {
-                        actionCodeValid = (androidx.lifecycle.p_2) actionCode.getSecond();
+                        actionCodeValid = (androidx.lifecycle.MutableLiveData) actionCode.getSecond();
                     } else {
                         actionCodeValid = null;
                     }
@@ -332,14 +332,14 @@ public class ActionEditorBinding extends ActionEditorBindingBase
         }
 
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setHintKey(this.inputField, "action_code");
+            BindingAdapters.setInputHint(this.inputField, "action_code");
             // Input type 3 is InputType.TYPE_CLASS_PHONE, which shows a numeric keypad for the
             // action code.
             this.inputField.setInputType(3);
             ImageView foregroundTrash = this.foregroundTrash;
-            Checks.checkNotNull(foregroundTrash, "image");
-            foregroundTrash.setImageTintList(StyleParser.instance.colorStateList("primary_color", android.R.attr.state_activated));
-            BindingAdapters.setImagePath(this.foregroundTrash, "icons/delete");
+            Intrinsics.checkNotNullParameter(foregroundTrash, "image");
+            foregroundTrash.setImageTintList(StyleParser.INSTANCE.colorStateList("primary_color", android.R.attr.state_activated));
+            BindingAdapters.setIcon(this.foregroundTrash, "icons/delete", null);
             this.foregroundTrash.setOnClickListener(this.mCallback26);
             this.spinner.setMissingText("action_type_missing");
         }
@@ -379,7 +379,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
             if (actionBindings != null) {
                 actionBindings.remove(handlerAction.binding);
             }
-            viewModel.actionsChanged.k(Boolean.TRUE);
+            viewModel.actionsChanged.setValue(Boolean.TRUE);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,15 +14,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.ProgressBinding;
-import adapters.SeekBarChangeListener;
-import adapters.SeekTimeBinding;
 import callback.BindingClickListener;
 import callback.ProgressHandler;
 import callback.SeekHandler;
 import player.AudioPlayerModel;
-import theme.ThemeBindings;
-import util.Checks;
+import adapters.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player controls: a play/pause button, a reload button, a seek bar and a timer. Bits: 1 =
@@ -29,9 +27,9 @@ import util.Checks;
  */
 public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
 
-    public final ProgressBinding mprogressHandler;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch mprogressHandler;
     public final android.view.View.OnClickListener mcallbackPause;
-    public final SeekTimeBinding mseekHandler;
+    public final SeekBarBindingAdapter.OnProgressChanged mseekHandler;
     public final android.view.View.OnClickListener mcallbackReload;
     public long dirtyFlags;
 
@@ -178,27 +176,22 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
             retrieve = null;
         }
         if ((dirtyFlags & 8) != 0) {
-            ThemeBindings.setBackgroundTint(this.acceptButton, "primary_color");
+            BindingAdapters.setBackgroundTint(this.acceptButton, "primary_color");
             this.acceptButton.setOnClickListener(this.mcallbackPause);
-            ThemeBindings.setIconTint(this.acceptButton, "color_c");
+            BindingAdapters.setImageTint(this.acceptButton, "color_c");
             this.declineButton.setOnClickListener(this.mcallbackReload);
-            ThemeBindings.setBackgroundTint(this.declineButton, "primary_color");
-            ThemeBindings.setIconTint(this.declineButton, "color_c");
-            ThemeBindings.setIcon(this.declineButton, "icons/reload", null);
+            BindingAdapters.setBackgroundTint(this.declineButton, "primary_color");
+            BindingAdapters.setImageTint(this.declineButton, "color_c");
+            BindingAdapters.setIcon(this.declineButton, "icons/reload", null);
             SeekBar seekBar = this.seekBar;
-            ProgressBinding progressHandler = this.mprogressHandler;
-            SeekTimeBinding seekHandler = this.mseekHandler;
-            // Both handlers are final fields set in the constructor, so the listener branch is the
-            // one taken here.
-            if (progressHandler == null && seekHandler == null) {
-                seekBar.setOnSeekBarChangeListener(null);
-            } else {
-                seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(seekHandler, null, null, progressHandler));
-            }
-            ThemeBindings.setTextStyle(this.callTimer, "player_time");
+            SeekBarBindingAdapter.OnStopTrackingTouch progressHandler = this.mprogressHandler;
+            SeekBarBindingAdapter.OnProgressChanged seekHandler = this.mseekHandler;
+            // Both handlers are final fields set in the constructor, so the adapter sets a listener.
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, progressHandler, seekHandler, null);
+            BindingAdapters.setTextStyle(this.callTimer, "player_time");
         }
         if ((dirtyFlags & 14) != 0) {
-            ThemeBindings.setIcon(this.acceptButton, retrieve, null);
+            BindingAdapters.setIcon(this.acceptButton, retrieve, null);
         }
         if ((dirtyFlags & 12) != 0) {
             this.seekBar.setMax(max);
@@ -229,7 +222,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                     Object value = viewModel.playing.getValue();
                     // Fails fast if playing has no value, since unboxing a null Boolean below
                     // would throw anyway.
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     if ((Boolean) value) {
                         viewModel.player.pause();
                     } else {
@@ -237,10 +230,10 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                     }
                     MutableLiveData<Boolean> playing = viewModel.playing;
                     value = playing.getValue();
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     // Flips the playing LiveData after the player call, so the icon binding
                     // follows the new state through bit 2.
-                    playing.j(!(Boolean) value);
+                    playing.setValue(!(Boolean) value);
                 }
                 return;
             default:

@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 import org.galvator.entities.HistoryEvent;
 
 import player.AudioPlayerModel;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the audio/video player layout and forwards the view model to the included chunk controls
@@ -54,7 +54,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
         if (chunkControls != null) {
             // Lets the included binding reach its parent; skipped when the include was not
             // inflated.
-            chunkControls.k = this;
+            setContainedBinding(chunkControls);
         }
         videoView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
@@ -98,10 +98,10 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
         if ((4 & dirtySnapshot) != 0) {
-            BindingAdapters.setImage(thumbnail, "icons/audio_media");
-            BindingAdapters.setTint(thumbnail, "color_c");
-            BindingAdapters.setImage(placeholder, "icons/cancel");
-            BindingAdapters.setTint(placeholder, "color_c");
+            BindingAdapters.setIcon(thumbnail, "icons/audio_media", null);
+            BindingAdapters.setImageTint(thumbnail, "color_c");
+            BindingAdapters.setIcon(placeholder, "icons/cancel", null);
+            BindingAdapters.setImageTint(placeholder, "color_c");
             BindingAdapters.setBackgroundColor(controlsRoot, "color_j");
         }
 
@@ -113,7 +113,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
         // Runs every pass, even with no dirty bits here, so the included controls flush their own
         // pending changes.
-        chunkControls.g();
+        executeBindingsOn(chunkControls);
     }
 
     @Override

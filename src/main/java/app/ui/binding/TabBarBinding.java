@@ -15,7 +15,7 @@ import eu.divus.videophone_mobile.R;
 
 import adapters.BindingAdapters;
 import tabbar.ContactModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tab bar to a ContactModel so it shows a devices and history tab with an unread badge.
@@ -102,11 +102,11 @@ public class TabBarBinding extends ContactItemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContactUnreadCountLive((androidx.lifecycle.p_2) object, fieldId);
+                return onChangeContactUnreadCountLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContactUnreadCountLive(androidx.lifecycle.p_2 contactUnreadCountLive, int fieldId) {
+    private boolean onChangeContactUnreadCountLive(androidx.lifecycle.MutableLiveData contactUnreadCountLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -187,18 +187,18 @@ public class TabBarBinding extends ContactItemBinding  {
             unreadCountText = null;
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setImage(this.icon, "icons/footer_devices");
-            BindingAdapters.setImage(this.iconText, "icons/footer_history");
-            BindingAdapters.applyTextStyle(this.titleText, "tabbar_option");
+            BindingAdapters.setIcon(this.icon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(this.iconText, "icons/footer_history", null);
+            BindingAdapters.setTextStyle(this.titleText, "tabbar_option");
             BindingAdapters.setTextKey(this.titleText, "devices", null);
-            BindingAdapters.applyTextStyle(this.subtitleText, "tabbar_option");
+            BindingAdapters.setTextStyle(this.subtitleText, "tabbar_option");
             BindingAdapters.setTextKey(this.subtitleText, "history", null);
-            BindingAdapters.applyTextStyle(this.detailView, "tabbar_unread_count");
+            BindingAdapters.setTextStyle(this.detailView, "tabbar_unread_count");
         }
         if (unreadFlags != 0L) {
-            BindingAdapters.userTint(this.detailView, hasUnread);
+            BindingAdapters.setBadgeTint(this.detailView, hasUnread);
             this.detailView.setVisibility(unreadVisibility);
-            TextBindingAdapter.setText(this.detailView, unreadCountText);
+            TextViewBindingAdapter.setText(this.detailView, unreadCountText);
         }
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 
 import eu.divus.videophone_mobile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.ContactModel;
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Same tab bar binding as TabBarBinding2, with identical slots, bits and badge rules; changes here
@@ -98,8 +98,8 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
         if ((4 & dirtySnapshot) != 0) {
-            BindingAdapters.setImage(devicesIcon, "icons/footer_devices");
-            BindingAdapters.setImage(historyIcon, "icons/footer_history");
+            BindingAdapters.setIcon(devicesIcon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(historyIcon, "icons/footer_history", null);
             BindingAdapters.setTextStyle(devicesTab, "tabbar_option");
             BindingAdapters.setTextKey(devicesTab, "devices", (String) null);
             BindingAdapters.setTextStyle(historyTab, "tabbar_option");
@@ -108,9 +108,9 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
         }
 
         if ((dirtySnapshot & 7) != 0) {
-            BindingAdapters.setEnabled(unreadCount, showBadge);
+            BindingAdapters.setBadgeTint(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
-            TextBindingAdapter.setText(unreadCount, unreadText2);
+            TextViewBindingAdapter.setText(unreadCount, unreadText2);
         }
     }
 
@@ -133,7 +133,7 @@ public class TabBarDuplicateBinding extends TabBarBaseBinding {
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.p_2 obj1 = (androidx.lifecycle.p_2) obj;
+                androidx.lifecycle.MutableLiveData obj1 = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
