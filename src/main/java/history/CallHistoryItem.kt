@@ -9,7 +9,6 @@ import java.util.Locale
 import org.galvator.GalvatorApplication
 import org.galvator.entities.Device
 import org.galvator.entities.HistoryEvent
-import org.galvator.ui.player.PlayerActivity
 import org.linphone.core.CallLog
 import store.DeviceStore
 import store.HistoryEventStore
@@ -53,7 +52,8 @@ class CallHistoryItem(@JvmField val callLog: CallLog, private val model: CallAct
         model.getItems().value = model.getItems().value
         if (!historyEvent.hasMedia()) return
         val app = GalvatorApplication.instance
-        app.startActivity(Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_CALL_ID, callLog.callId)
+        // the player (issue 11) takes the call's id in its extra "callId"
+        app.startActivity(Intent().setClassName(app, "org.galvator.ui.player.PlayerActivity").putExtra("callId", callLog.callId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

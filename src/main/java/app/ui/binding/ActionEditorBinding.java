@@ -15,8 +15,8 @@ import spinner.SpinnerListener;
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import r8.DeviceEditViewModel;
-import r8.TextInputWatcher;
+import app.ui.model.DeviceEditViewModel;
+import input.TextInputWatcher;
 import validators.AccountViewModelHolder;
 import validators.NameValidator;
 
@@ -33,7 +33,7 @@ import org.galvator.ui.widgets.LTextInput;
  * 0x4 code text, 0x8 code validity, 0x10 listener variable, 0x20 handler variable, 0x40 full
  * rebind.
  */
-public class ActionEditorBinding extends ActionEditorBindingBase
+public class ActionEditorBinding extends SpinnerFieldBinding
         implements BindingClickListener.ClickHandler {
 
     /**
@@ -226,7 +226,7 @@ public class ActionEditorBinding extends ActionEditorBindingBase
                 Integer displayIndexValue = displayIndex != null ? (Integer) displayIndex.getValue() : null;
                 // When there is no view model or index, string concatenation gives the literal
                 // text "null", for example "null null".
-                spinnerTitle = (viewModel != null ? viewModel.text("action") : null) + " " + displayIndexValue;
+                spinnerTitle = (viewModel != null ? viewModel.getText("action") : null) + " " + displayIndexValue;
                 if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
                     spinnerItems = viewModel.actionTypes;
                 } else {

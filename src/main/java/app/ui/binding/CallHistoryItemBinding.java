@@ -30,7 +30,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import history.CallActionListener;
+import ui.calls.CallActionListener;
 import history.CallHistoryItem;
 
 /**
@@ -38,7 +38,7 @@ import history.CallHistoryItem;
  * the selected-ids and edit-mode LiveData of the callbacks and routes three click sources back
  * through onClick.
  */
-public class CallHistoryItemBinding extends HistoryItemBindingBase implements BindingClickListener.ClickHandler {
+public class CallHistoryItemBinding extends CallItemBinding implements BindingClickListener.ClickHandler {
     /**
      * Maps views that have an id but no binding expression to their slot in the bindings array, so
      * mapBindings can place them.

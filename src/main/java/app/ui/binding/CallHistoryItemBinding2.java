@@ -29,7 +29,7 @@ import org.linphone.core.CallLog;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
-import history.CallActionListener;
+import ui.calls.CallActionListener;
 import history.CallHistoryItem;
 import adapters.BindingAdapters;
 
@@ -38,7 +38,7 @@ import adapters.BindingAdapters;
  * selected LiveData changed, 4 = presenter set, 8 = callbacks set, 16 = full rebind. Higher bits
  * only record which branch a derived value took during one executeBindings pass.
  */
-public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements BindingClickListener.ClickHandler {
+public class CallHistoryItemBinding2 extends CallItemBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Maps the media view to slot 14 of the bindings array so mapBindings can find it even though
@@ -69,7 +69,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         // Starts with every bit set so a rebind before invalidateAll still counts as pending.
         // invalidateAll then narrows it to the full-rebind bit.
         this.dirtyFlags = -1L;
-        this.addressText.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.enabledCheck.setTag(null);
         this.detailText.setTag(null);
@@ -82,8 +82,8 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         this.cardOut.setTag(null);
         this.statusImage.setTag(null);
         this.labelText.setTag(null);
-        this.newTagText.setTag(null);
-        this.noMediaText.setTag(null);
+        this.addressText.setTag(null);
+        this.timeText.setTag(null);
         this.fab.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -177,17 +177,17 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
                 presenter = this.presenter;
                 CallActionListener callbacks = this.callbacks;
                 if (callbacks != null) {
-                    LiveData<Boolean> liveData = callbacks.selected;
+                    LiveData<Boolean> liveData = callbacks.editMode;
                     if (liveData != null) {
                         // This unboxes the Boolean directly, so a selected LiveData with no value
                         // yet throws here, unlike the safeUnbox used in executeBindings. When
                         // selected, a tap on the item toggles it; otherwise it opens the media.
                         if (liveData.getValue()) {
                             if (presenter != null) {
-                                presenter.onItemClick();
+                                presenter.toggleSelection();
                             }
                         } else if (presenter != null) {
-                            presenter.onMediaClick();
+                            presenter.playMedia();
                         }
                     }
                 }
@@ -195,13 +195,13 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             case 2:
                 presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onMediaClick();
+                    presenter.playMedia();
                 }
                 return;
             case 3:
                 presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onItemClick();
+                    presenter.toggleSelection();
                 }
                 return;
             default:
@@ -244,12 +244,12 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             if (presenterDirty != 0L) {
                 boolean reachable;
                 if (presenter != null) {
-                    iconUrl = presenter.getIconUrl();
+                    iconUrl = presenter.getIconPath();
                     device = presenter.device;
-                    time = presenter.getTime();
-                    reachable = presenter.reachable;
+                    time = presenter.getCallDate();
+                    reachable = presenter.showDayName;
                     callLog = presenter.callLog;
-                    name = presenter.getName();
+                    name = presenter.getDayName();
                 } else {
                     device = null;
                     callLog = null;
@@ -294,8 +294,8 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
                 time = null;
             }
             if (presenter != null) {
-                event = presenter.event;
-                incoming = presenter.isIncoming();
+                event = presenter.historyEvent;
+                incoming = presenter.isNew();
             } else {
                 event = null;
                 incoming = false;
@@ -306,7 +306,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             long eventDirty = dirtyFlags & 0x14L;
             if (eventDirty != 0L) {
                 if (event != null) {
-                    file = event.getFile();
+                    file = event.getMediaThumbnail();
                 } else {
                     file = null;
                 }
@@ -326,7 +326,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
                 file = null;
             }
             if (event != null) {
-                missed = event.isMissed();
+                missed = event.hasMedia();
             } else {
                 missed = false;
             }
@@ -380,7 +380,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         if (callbacksDirty != 0L) {
             LiveData<Boolean> selectedData;
             if (callbacks != null) {
-                selectedData = callbacks.selected;
+                selectedData = callbacks.editMode;
             } else {
                 selectedData = null;
             }
@@ -437,7 +437,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         }
         boolean playable;
         if ((dirtyFlags & 0x100L) != 0L && event != null) {
-            playable = event.isPlayable();
+            playable = event.hasMediaThumbnail();
         } else {
             playable = false;
         }
@@ -452,7 +452,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         // Bit 0x800 means no device, which needs the "unregistered" label. Bit 0x400 means
         // selected, which needs the call id to look up its checked state.
         if ((dirtyFlags & 0x4000000c00L) != 0L) {
-            unregisteredName = (dirtyFlags & 0x800L) != 0L && presenter != null ? presenter.getString("history_unregistered_device") : null;
+            unregisteredName = (dirtyFlags & 0x800L) != 0L && presenter != null ? presenter.getText("history_unregistered_device") : null;
             if ((dirtyFlags & 0x4000000400L) != 0L) {
                 if (presenter != null) {
                     callLog = presenter.callLog;
@@ -475,7 +475,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         if ((dirtyFlags & 0x4000000400L) != 0L) {
             LiveData<ArrayList<String>> newCallsData;
             if (callbacks != null) {
-                newCallsData = callbacks.newCalls;
+                newCallsData = callbacks.selectedCallIds;
             } else {
                 newCallsData = null;
             }
@@ -575,7 +575,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             notSelected = false;
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.titleText, address);
             this.subtitleText.setVisibility(dayVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, name);
             TextViewBindingAdapter.setText(this.detailText, time);
@@ -584,21 +584,21 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             this.statusImage.setVisibility(statusVisibility);
             BindingAdapters.setImageFile(this.statusImage, file, null);
             BindingAdapters.setTextKey(this.labelText, deviceName, null);
-            this.noMediaText.setVisibility(noMediaVisibility);
+            this.timeText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(fabVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setTextStyle(this.addressText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.titleText, "history_list_device_address");
             BindingAdapters.setTextStyle(this.subtitleText, "history_list_day_name");
             this.enabledCheck.setOnClickListener(this.callbackMedia);
             BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
             BindingAdapters.setCardStyle(this.cardOut, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
-            BindingAdapters.setTextStyle(this.newTagText, "history_list_new_tag");
-            BindingAdapters.setTextKey(this.newTagText, "history_call_new", null);
-            BindingAdapters.setTextStyle(this.noMediaText, "history_no_media_found");
-            BindingAdapters.setTextColor(this.noMediaText, "color_u");
-            BindingAdapters.setTextKey(this.noMediaText, "history_no_media_found", null);
+            BindingAdapters.setTextStyle(this.addressText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.addressText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.timeText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.timeText, "color_u");
+            BindingAdapters.setTextKey(this.timeText, "history_no_media_found", null);
             BindingAdapters.setImageTint(this.fab, "color_c");
             BindingAdapters.setIcon(this.fab, "icons/play", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
@@ -618,7 +618,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         if ((dirtyFlags & 0x1eL) != 0L) {
             this.cardIn.setOnClickListener(this.callbackItem);
             this.cardIn.setClickable(cardClickable);
-            this.newTagText.setVisibility(newTagVisibility);
+            this.addressText.setVisibility(newTagVisibility);
             this.fab.setOnClickListener(this.callbackCall);
             this.fab.setClickable(notSelected);
         }

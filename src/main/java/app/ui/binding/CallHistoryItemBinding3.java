@@ -28,15 +28,15 @@ import org.galvator.entities.Device;
 import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
-import t8.CallActionListener;
-import t8.CallHistoryItem;
+import ui.calls.CallActionListener;
+import history.CallHistoryItem;
 import adapters.BindingAdapters;
 
 /**
  * Data binding for one call history card. Each bit in dirtyFlags marks a source or a derived value
  * that must be recomputed on the next executeBindings pass.
  */
-public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements BindingClickListener.ClickHandler {
+public class CallHistoryItemBinding3 extends CallItemBinding implements BindingClickListener.ClickHandler {
     /**
      * Maps the two views that have ids but no binding expressions to their slots in the bindings
      * array, 14 and 15.
@@ -109,7 +109,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
                 CallActionListener callbacks = this.callbacks;
                 // the card click depends on the callbacks' mode; nothing happens without it
                 if (callbacks != null) {
-                    LiveData<Boolean> callbacksPlaying = callbacks.playing;
+                    LiveData<Boolean> callbacksPlaying = callbacks.editMode;
                     if (callbacksPlaying != null) {
                         // In selection mode a card tap toggles selection instead of opening media.
                         // getValue() is unboxed without a null check, so playing must hold a value
@@ -119,7 +119,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
                                 presenter.toggleSelection();
                             }
                         } else if (presenter != null) {
-                            presenter.viewMedia();
+                            presenter.playMedia();
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
             case 2: {
                 CallHistoryItem presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.viewMedia();
+                    presenter.playMedia();
                 }
                 break;
             }
@@ -173,12 +173,12 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
             if (presenterFlags != 0L) {
                 boolean itemIncoming;
                 if (presenter != null) {
-                    icon = presenter.icon();
+                    icon = presenter.getIconPath();
                     itemDevice = presenter.device;
-                    callTime = presenter.callTime();
-                    itemIncoming = presenter.incoming;
+                    callTime = presenter.getCallDate();
+                    itemIncoming = presenter.showDayName;
                     itemCallLog = presenter.callLog;
-                    dayName = presenter.dayName();
+                    dayName = presenter.getDayName();
                 } else {
                     itemDevice = null;
                     itemCallLog = null;
@@ -235,7 +235,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
             long eventFlags = dirtyFlags & 0x14L;
             if (eventFlags != 0L) {
                 if (itemHistoryEvent != null) {
-                    thumbnailFile = itemHistoryEvent.mediaThumbnail();
+                    thumbnailFile = itemHistoryEvent.getMediaThumbnail();
                 } else {
                     thumbnailFile = null;
                 }
@@ -306,7 +306,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         if (playingFlags != 0L) {
             LiveData<Boolean> callbacksPlaying;
             if (callbacks != null) {
-                callbacksPlaying = callbacks.playing;
+                callbacksPlaying = callbacks.editMode;
             } else {
                 callbacksPlaying = null;
             }
@@ -381,7 +381,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         // id is computed only in playing mode (0x400), because it is needed only to check
         // selection.
         if ((dirtyFlags & 0x4000000c00L) != 0L) {
-            unregisteredDeviceText = (dirtyFlags & 0x800L) != 0L && presenter != null ? presenter.translate("history_unregistered_device") : null;
+            unregisteredDeviceText = (dirtyFlags & 0x800L) != 0L && presenter != null ? presenter.getText("history_unregistered_device") : null;
             if ((dirtyFlags & 0x4000000400L) != 0L) {
                 if (presenter != null) {
                     // Reads callLog again because the earlier read happens only when presenter
@@ -406,7 +406,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         if ((dirtyFlags & 0x4000000400L) != 0L) {
             LiveData<ArrayList<String>> callbacksSelectedCalls;
             if (callbacks != null) {
-                callbacksSelectedCalls = callbacks.selectedCalls;
+                callbacksSelectedCalls = callbacks.selectedCallIds;
             } else {
                 callbacksSelectedCalls = null;
             }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import history.CallActionListener;
+import ui.calls.CallActionListener;
 import history.CallHistoryItem;
 
 /**
  * Holds the views of one call history row; the constructor only stores the views it is given, and
- * mPresenter and mCallbacks stay null until a subclass or caller sets them.
+ * presenter and callbacks stay null until a subclass or caller sets them.
  */
 public abstract class CallItemBinding extends ViewDataBinding {
     public final CheckBox enabledCheck;
@@ -30,8 +30,8 @@ public abstract class CallItemBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final TextView subtitleText;
     public final TextView titleText;
-    public CallHistoryItem mPresenter;
-    public CallActionListener mCallbacks;
+    public CallHistoryItem presenter;
+    public CallActionListener callbacks;
 
     /**
      * contentLayout and actionsLayout are accepted but not kept in fields, so no reference to them

@@ -11,7 +11,7 @@ import org.galvator.ui.widgets.LRoundRectButtonWithIcon;
 import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
-import devices.DeviceEditViewModel;
+import app.ui.model.DeviceEditViewModel;
 import validators.AccountViewModelHolder;
 
 /**

@@ -29,7 +29,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import validators.AccountViewModelHolder;
 import validators.AddressValidator;
 import validators.NameValidator;
-import viewmodels.DeviceEditViewModel;
+import app.ui.model.DeviceEditViewModel;
 
 /**
  * Generated binding for the device edit screen. Bits 0x1 to 0x80 of dirtyFlags follow the eight
@@ -134,10 +134,10 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             if (deviceDirty != 0L) {
                 if (deviceEditViewModel != null) {
                     typeListener = deviceEditViewModel.typeListener;
-                    states = deviceEditViewModel.states;
-                    existingDevice = deviceEditViewModel.device;
-                    types = deviceEditViewModel.types;
-                    stateListener = deviceEditViewModel.stateListener;
+                    states = deviceEditViewModel.methodItems;
+                    existingDevice = deviceEditViewModel.editedDevice;
+                    types = deviceEditViewModel.typeItems;
+                    stateListener = deviceEditViewModel.methodListener;
                 } else {
                     typeListener = null;
                     types = null;
@@ -167,7 +167,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 hasDevice = false;
             }
             if ((dirty & 0x508L) != 0L) {
-                LiveData typeIndexLiveData = deviceEditViewModel != null ? deviceEditViewModel.typeIndex : null;
+                LiveData typeIndexLiveData = deviceEditViewModel != null ? deviceEditViewModel.typeSelectedIndex : null;
                 updateLiveDataRegistration(3, typeIndexLiveData);
                 typeIndex = typeIndexLiveData != null ? (Integer) typeIndexLiveData.getValue() : null;
             } else {
@@ -180,8 +180,8 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 LiveData canEditLiveData;
                 LiveData accountsLiveData;
                 if (deviceEditViewModel != null) {
-                    canEditLiveData = deviceEditViewModel.canEdit;
-                    accountsLiveData = deviceEditViewModel.accounts;
+                    canEditLiveData = deviceEditViewModel.actionsEnabled;
+                    accountsLiveData = deviceEditViewModel.actionBindings;
                 } else {
                     accountsLiveData = null;
                     canEditLiveData = null;
@@ -206,7 +206,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                 canEdit = false;
             }
             if ((dirty & 0x520L) != 0L) {
-                LiveData stateIndexLiveData = deviceEditViewModel != null ? deviceEditViewModel.stateIndex : null;
+                LiveData stateIndexLiveData = deviceEditViewModel != null ? deviceEditViewModel.methodSelectedIndex : null;
                 updateLiveDataRegistration(5, stateIndexLiveData);
                 stateIndex = stateIndexLiveData != null ? (Integer) stateIndexLiveData.getValue() : null;
             } else {
@@ -277,7 +277,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         }
         // The title is the "new_device" string for a new device and the device's own name for an
         // existing one. The 0x800 and 0x1000 bits are the ones set above from hasDevice.
-        String title = (dirty & 0x800L) != 0L && deviceEditViewModel != null ? deviceEditViewModel.getString("new_device") : null;
+        String title = (dirty & 0x800L) != 0L && deviceEditViewModel != null ? deviceEditViewModel.getText("new_device") : null;
         String deviceName = (dirty & 0x1000L) != 0L && existingDevice != null ? existingDevice.name : null;
         long deviceDirtyAfter = dirty & 0x500L;
         if (deviceDirtyAfter != 0L) {

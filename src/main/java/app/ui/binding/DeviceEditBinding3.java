@@ -27,7 +27,7 @@ import app.model.DeviceTypeItem;
 import spinner.SpinnerListener;
 import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodel.DeviceEditViewModel;
+import app.ui.model.DeviceEditViewModel;
 import validators.AccountViewModelHolder;
 import validators.AddressValidator;
 import validators.NameValidator;
@@ -71,20 +71,20 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 , (TextView) bindings[3]
         );
         // Clearing the layout tags stops them from being read as binding markers later.
-        this.actionsLayout.setTag(null);
-        this.addActionButton.setTag(null);
-        this.addressInput.setTag(null);
-        this.deleteButton.setTag(null);
+        this.container.setTag(null);
+        this.actionButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.saveButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.methodSpinner.setTag(null);
-        this.nameInput.setTag(null);
-        this.methodTitle.setTag(null);
-        this.typeTitle.setTag(null);
-        this.titleText.setTag(null);
-        this.deviceSectionTitle.setTag(null);
+        this.stateSpinner.setTag(null);
+        this.valueInput.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.hintLabel.setTag(null);
+        this.footerLabel.setTag(null);
         // Tagging the root with this binding lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -383,7 +383,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
                 LiveData actionsLiveData;
                 if (device != null) {
                     actionsEnabledLiveData = device.actionsEnabled;
-                    actionsLiveData = device.actions;
+                    actionsLiveData = device.actionBindings;
                 } else {
                     actionsLiveData = null;
                     actionsEnabledLiveData = null;
@@ -531,54 +531,54 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             canAddAction = false;
         }
         if (actionsDirty != 0) {
-            BindingAdapters.setActions(this.actionsLayout, actions, actionsEnabled);
-            BindingAdapters.setVisible(addActionButton, canAddAction);
+            BindingAdapters.setActions(this.container, actions, actionsEnabled);
+            BindingAdapters.setVisible(actionButton, canAddAction);
         }
         // These are static keys and styles that are set once per full rebind. A device or field
         // change does not reapply them.
         if ((dirtyFlags & 0x400L) != 0) {
-            BindingAdapters.setPrimary(addActionButton, false);
-            BindingAdapters.setButtonText(addActionButton, "device_action_add");
-            BindingAdapters.setButtonIcon(addActionButton, "icons/more");
-            BindingAdapters.setInputTitle(addressInput, "device_address");
-            BindingAdapters.setInputHint(addressInput, "device_address_hint");
+            BindingAdapters.setPrimary(actionButton, false);
+            BindingAdapters.setButtonText(actionButton, "device_action_add");
+            BindingAdapters.setButtonIcon(actionButton, "icons/more");
+            BindingAdapters.setInputTitle(nameInput, "device_address");
+            BindingAdapters.setInputHint(nameInput, "device_address_hint");
             // 16 and 1 below are raw android InputType values passed through unchanged.
-            addressInput.setInputType(16);
-            BindingAdapters.setPrimary(deleteButton, true);
-            BindingAdapters.setButtonText(deleteButton, "delete_device");
+            nameInput.setInputType(16);
+            BindingAdapters.setPrimary(saveButton, true);
+            BindingAdapters.setButtonText(saveButton, "delete_device");
             BindingAdapters.setBackgroundColor(contentLayout, "color_c");
-            methodSpinner.setTitlekey("action_method");
-            BindingAdapters.setInputTitle(this.nameInput, "device_name");
-            this.nameInput.setInputType(1);
-            BindingAdapters.setTextStyle(methodTitle, "section_title");
-            BindingAdapters.setTextKey(methodTitle, "method_type_select", null);
-            BindingAdapters.setTextStyle(typeTitle, "section_title");
-            BindingAdapters.setTextKey(typeTitle, "device_type_select", null);
-            BindingAdapters.setTextStyle(titleText, "view_main_title");
-            BindingAdapters.setTextStyle(deviceSectionTitle, "section_title");
-            BindingAdapters.setTextKey(deviceSectionTitle, "your_device", null);
+            stateSpinner.setTitlekey("action_method");
+            BindingAdapters.setInputTitle(this.valueInput, "device_name");
+            this.valueInput.setInputType(1);
+            BindingAdapters.setTextStyle(titleLabel, "section_title");
+            BindingAdapters.setTextKey(titleLabel, "method_type_select", null);
+            BindingAdapters.setTextStyle(subtitleLabel, "section_title");
+            BindingAdapters.setTextKey(subtitleLabel, "device_type_select", null);
+            BindingAdapters.setTextStyle(hintLabel, "view_main_title");
+            BindingAdapters.setTextStyle(footerLabel, "section_title");
+            BindingAdapters.setTextKey(footerLabel, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            addressInput.setLiveString(addressText);
+            nameInput.setLiveString(addressText);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            addressInput.setLiveValidity(addressValidity);
+            nameInput.setLiveValidity(addressValidity);
         }
         // Null validators are pushed as well when no listener is set, so the inputs lose any
         // earlier validator.
         if (validatorsDirty != 0) {
-            addressInput.setValidator(addressValidator);
-            this.nameInput.setValidator(nameValidator);
+            nameInput.setValidator(addressValidator);
+            this.valueInput.setValidator(nameValidator);
         }
         // The items and listeners of both spinners are replaced together with the delete button
         // and title whenever the device changes.
         if (deviceDirty != 0) {
-            deleteButton.setVisibility(deleteVisibility);
+            saveButton.setVisibility(deleteVisibility);
             this.typeSpinner.setListener(typeListener);
             this.typeSpinner.setItems(typeItems);
-            methodSpinner.setItems(methodItems);
-            methodSpinner.setListener(methodListener);
-            TextViewBindingAdapter.setText(titleText, title);
+            stateSpinner.setItems(methodItems);
+            stateSpinner.setListener(methodListener);
+            TextViewBindingAdapter.setText(hintLabel, title);
         }
         // The initial index is set after the items have been set in the block above whenever both
         // are dirty in the same pass.
@@ -586,13 +586,13 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             this.typeSpinner.setInitialIndex(typeSelectedIndex);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            methodSpinner.setInitialIndex(methodSelectedIndex);
+            stateSpinner.setInitialIndex(methodSelectedIndex);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            this.nameInput.setLiveString(nameText);
+            this.valueInput.setLiveString(nameText);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            this.nameInput.setLiveValidity(nameValidity);
+            this.valueInput.setLiveValidity(nameValidity);
         }
     }
 }

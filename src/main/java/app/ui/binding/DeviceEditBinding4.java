@@ -81,10 +81,10 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         this.typeSection.setTag(null);
         this.stateSpinner.setTag(null);
         this.valueInput.setTag(null);
-        this.titleLabel3.setTag(null);
-        this.titleLabel4.setTag(null);
-        this.titleLabelTop.setTag(null);
-        this.titleLabelUnderText.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.hintLabel.setTag(null);
+        this.footerLabel.setTag(null);
         // Registers this binding on the root so it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -225,7 +225,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
 
     @Override
     public void setDevice(DeviceEditViewModel device) {
-        this.mDevice = device;
+        this.device = device;
         synchronized(this) {
             // Setting the model marks every model derived block dirty through the 0x100 bit
             // contained in their masks.
@@ -237,7 +237,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
 
     @Override
     public void setListener(AccountViewModelHolder.AccountFormListener listener) {
-        this.mListener = listener;
+        this.listener = listener;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -254,8 +254,8 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DeviceEditViewModel model = mDevice;
-        AccountViewModelHolder.AccountFormListener listener = mListener;
+        DeviceEditViewModel model = this.device;
+        AccountViewModelHolder.AccountFormListener listener = this.listener;
         ArrayList actionList;
         Device selectedDevice;
         ArrayList<DeviceTypeItem> deviceTypes;
@@ -317,11 +317,11 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             long modelFlags = dirtyFlags & 0x500L;
             if (modelFlags != 0L) {
                 if (model != null) {
-                    deviceTypeListener = model.deviceTypeListener;
-                    actionMethods = model.actionMethods;
-                    selectedDevice = model.selectedDevice;
-                    deviceTypes = model.deviceTypes;
-                    actionMethodListener = model.actionMethodListener;
+                    deviceTypeListener = model.typeListener;
+                    actionMethods = model.methodItems;
+                    selectedDevice = model.editedDevice;
+                    deviceTypes = model.typeItems;
+                    actionMethodListener = model.methodListener;
                 } else {
                     deviceTypeListener = null;
                     deviceTypes = null;
@@ -361,7 +361,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             if ((dirtyFlags & 0x508L) != 0L) {
                 LiveData deviceTypeIndexLive;
                 if (model != null) {
-                    deviceTypeIndexLive = model.deviceTypeIndex;
+                    deviceTypeIndexLive = model.typeSelectedIndex;
                 } else {
                     deviceTypeIndexLive = null;
                 }
@@ -380,7 +380,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
                 LiveData actionsLive;
                 if (model != null) {
                     actionsEnabledLive = model.actionsEnabled;
-                    actionsLive = model.actions;
+                    actionsLive = model.actionBindings;
                 } else {
                     actionsLive = null;
                     actionsEnabledLive = null;
@@ -412,7 +412,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             if ((dirtyFlags & 0x520L) != 0L) {
                 LiveData actionMethodIndexLive;
                 if (model != null) {
-                    actionMethodIndexLive = model.actionMethodIndex;
+                    actionMethodIndexLive = model.methodSelectedIndex;
                 } else {
                     actionMethodIndexLive = null;
                 }
@@ -542,13 +542,13 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             this.stateSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.valueInput, "device_name");
             this.valueInput.setInputType(0x00000001);
-            BindingAdapters.setTextStyle(this.titleLabel3, "section_title");
-            BindingAdapters.setTextKey(this.titleLabel3, "method_type_select", null);
-            BindingAdapters.setTextStyle(this.titleLabel4, "section_title");
-            BindingAdapters.setTextKey(this.titleLabel4, "device_type_select", null);
-            BindingAdapters.setTextStyle(this.titleLabelTop, "view_main_title");
-            BindingAdapters.setTextStyle(this.titleLabelUnderText, "section_title");
-            BindingAdapters.setTextKey(this.titleLabelUnderText, "your_device", null);
+            BindingAdapters.setTextStyle(this.titleLabel, "section_title");
+            BindingAdapters.setTextKey(this.titleLabel, "method_type_select", null);
+            BindingAdapters.setTextStyle(this.subtitleLabel, "section_title");
+            BindingAdapters.setTextKey(this.subtitleLabel, "device_type_select", null);
+            BindingAdapters.setTextStyle(this.hintLabel, "view_main_title");
+            BindingAdapters.setTextStyle(this.footerLabel, "section_title");
+            BindingAdapters.setTextKey(this.footerLabel, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
             this.nameInput.setLiveString(addressLive);
@@ -566,7 +566,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             this.typeSpinner.setItems(deviceTypes);
             this.stateSpinner.setItems(actionMethods);
             this.stateSpinner.setListener(actionMethodListener);
-            TextViewBindingAdapter.setText(this.titleLabelTop, title);
+            TextViewBindingAdapter.setText(this.hintLabel, title);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
             // The index is reapplied only when the observed index or the model changes, not on

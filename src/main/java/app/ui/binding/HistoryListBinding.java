@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import org.galvator.ui.widgets.LRoundRectButton;
 
-import history.CallActionListener;
+import ui.calls.CallActionListener;
 import adapters.BindingAdapters;
 
 /**
@@ -70,7 +70,7 @@ public class HistoryListBinding extends ListBindingBase  {
                 LiveData selectedItems;
                 if (viewModel != null) {
                     items = viewModel.getItems();
-                    selectedItems = viewModel.selectedItems;
+                    selectedItems = viewModel.selectedCallIds;
                 } else {
                     items = null;
                     selectedItems = null;
@@ -136,7 +136,7 @@ public class HistoryListBinding extends ListBindingBase  {
             if (selectionFlags != 0L) {
                 LiveData hasSelection;
                 if (viewModel != null) {
-                    hasSelection = viewModel.hasSelection;
+                    hasSelection = viewModel.editMode;
                 } else {
                     hasSelection = null;
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import calllist.CallActionListener;
+import ui.calls.CallActionListener;
 import org.galvator.ui.widgets.LRoundRectButton;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ListBindingBase
   extends ViewDataBinding
 {
   public static final int defaultIndex = 0;
-  public CallActionListener viewModel;
+  public CallActionListener mViewModel;
   public final RecyclerView list;
   public final LRoundRectButton actionButton;
   public final TextView emptyText;

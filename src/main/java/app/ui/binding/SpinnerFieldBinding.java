@@ -18,19 +18,19 @@ public abstract class SpinnerFieldBinding extends ViewDataBinding    {
 
     // views
     public final LTextInput inputField;
-    public final LinearLayout container;
-    public final ImageView icon;
+    public final LinearLayout mboundView0;
+    public final ImageView foregroundTrash;
     public final LSpinner spinner;
     // variables
-    public AccountViewModelHolder.AccountFormListener mListener;
-    public TextInputWatcher mHandler;
+    public AccountViewModelHolder.AccountFormListener mListenerAction;
+    public TextInputWatcher mHandlerAction;
 
     public SpinnerFieldBinding(Object bindingComponent, View root, int localFieldCount, LTextInput inputField, LinearLayout container, ImageView icon, LSpinner spinner) {
         super(bindingComponent, root, localFieldCount
             );
         this.inputField = inputField;
-        this.container = container;
-        this.icon = icon;
+        this.mboundView0 = container;
+        this.foregroundTrash = icon;
         this.spinner = spinner;
     }
 
