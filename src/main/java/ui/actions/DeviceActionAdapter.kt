@@ -16,7 +16,7 @@ import app.util.getStringOr
 
 import eu.divus.videophone_mobile.R
 
-import org.galvator.databinding.ItemActionInfoBinding
+import app.ui.binding.AbstractDropdownBinding
 import org.galvator.entities.Action
 
 class DeviceActionAdapter(val items: ArrayList<Action>): RecyclerView.Adapter<DeviceActionAdapter.ActionViewHolder>(){
@@ -42,15 +42,15 @@ class DeviceActionAdapter(val items: ArrayList<Action>): RecyclerView.Adapter<De
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding: ItemActionInfoBinding = DataBindingUtil.inflate(inflater, R.layout.item_action_info, parent, false)
+        val binding: AbstractDropdownBinding = DataBindingUtil.inflate(inflater, R.layout.item_action_info, parent, false)
         return ActionViewHolder(binding)
     }
 
 
-    class ActionViewHolder(binding: ItemActionInfoBinding) : RecyclerView.ViewHolder(binding.root){
-        val icon: ImageView = binding.icon
-        val label: TextView = binding.label
-        val code: TextView = binding.code
-        val topSeparator: RelativeLayout = binding.topSeparator
+    class ActionViewHolder(binding: AbstractDropdownBinding) : RecyclerView.ViewHolder(binding.root){
+        val icon: ImageView = binding.iconView
+        val label: TextView = binding.dropdownListView
+        val code: TextView = binding.dropdownTitle
+        val topSeparator: RelativeLayout = binding.dropdownRoot
     }
 }

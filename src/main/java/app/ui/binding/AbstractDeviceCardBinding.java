@@ -32,9 +32,9 @@ public abstract class AbstractDeviceCardBinding extends ViewDataBinding {
 
   public final ImageView statusIcon;
 
-  public Device mDevice;
+  public Device device;
 
-  public androidx.lifecycle.p_2 mLifecycleOwner;
+  public androidx.lifecycle.p_2 lifecycleOwner;
 
   /**
    * The parameter order must match the index-based casts in the implementing binding.

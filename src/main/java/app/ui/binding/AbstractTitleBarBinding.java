@@ -15,31 +15,28 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding    {
     // views
     public final ImageView iconView;
     public final TextView titleView;
-    public final TextView subtitleText;
+    public final TextView subtitleView;
     // variables
     public java.lang.String iconPath;
     public View.OnClickListener clickListener;
     /**
      * Subclasses store the observed live state here, and it may be null.
      */
-    public androidx.lifecycle.p_2<Boolean> mLiveState;
-    public java.lang.String label;
+    public androidx.lifecycle.p_2<Boolean> liveState;
+    public java.lang.String title;
     public java.lang.String subtitle;
-    /**
-     * Unlike label and subtitle, description has no abstract setter.
-     */
     public java.lang.String description;
 
-    public AbstractTitleBarBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout title, ImageView iconView, TextView titleView, TextView subtitleText) {
+    public AbstractTitleBarBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout title, ImageView iconView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount
             );
         this.iconView = iconView;
         this.titleView = titleView;
-        this.subtitleText = subtitleText;
+        this.subtitleView = subtitleView;
     }
 
     public abstract void setIconPath(java.lang.String IconPath);
-    public abstract void setLabel(java.lang.String Label);
-    public abstract void setSubtitle(java.lang.String Subtitle);
+    public abstract void setTitle(java.lang.String Title);
+    public abstract void setDescription(java.lang.String Description);
 
 }

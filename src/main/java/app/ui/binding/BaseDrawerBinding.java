@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import buttons.ButtonVisibilityModel;
+import toolbar.ButtonVisibilityModel;
 import contacts.ContactModel;
 
 /**

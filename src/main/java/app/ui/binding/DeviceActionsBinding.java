@@ -207,13 +207,13 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
             // the third; the names do not follow this order.
             this.deviceList.mRoot.setVisibility(firstActionVisible);
             this.deviceList.setIconPath(firstActionIcon);
-            this.deviceList.setSubtitle(firstActionDesc);
+            this.deviceList.setTitle(firstActionDesc);
             this.firstActionView.mRoot.setVisibility(secondActionVisible);
             this.firstActionView.setIconPath(secondActionIcon);
-            this.firstActionView.setSubtitle(secondActionDesc);
+            this.firstActionView.setTitle(secondActionDesc);
             this.secondActionView.mRoot.setVisibility(thirdActionVisible);
             this.secondActionView.setIconPath(thirdActionIcon1);
-            this.secondActionView.setSubtitle(thirdActionDesc);
+            this.secondActionView.setTitle(thirdActionDesc);
         }
         if ((dirtyFlags & 4) != 0) {
             // The description colour does not depend on the device, so it is set only on a full

@@ -170,7 +170,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         if ((dirtyFlags & 0x80L) != 0L) {
             // The type icon shows only when the device has an icon and Checks.isTrue on its type
             // is false.
-            showTypeIcon = !(device != null ? Checks.isTrue(device.getType()) : false);
+            showTypeIcon = !(device != null ? Checks.isTrue(device.type) : false);
         } else {
             showTypeIcon = false;
         }

@@ -19,7 +19,7 @@ import org.galvator.GalvatorApplication;
 import org.galvator.entities.Action;
 import org.galvator.entities.Device;
 
-import actions.DeviceActionAdapter;
+import ui.actions.DeviceActionAdapter;
 import adapters.TextBindingAdapter;
 import customisation.ConfigStore;
 import customisation.DeviceImageStore;
@@ -69,7 +69,7 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
             dirtySnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        Device device = this.device;
+        Device device = this.mDevice;
         if ((3 & dirtySnapshot) != 0) {
             if (device != null) {
                 key = device.type;
@@ -210,7 +210,7 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
 
     @Override
     public void setDevice(Device device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized (this) {
             dirtyFlags |= 1;
         }

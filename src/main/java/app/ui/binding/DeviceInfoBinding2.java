@@ -18,7 +18,7 @@ import eu.divus.videophone_mobile.R;
  * Device-info tile. Dirty bits: 0x1 liveState, 0x2 description, 0x4 icon path, 0x8 subtitle, 0x10
  * click listener, 0x20 title, 0x40 full rebind.
  */
-public class DeviceInfoBinding2 extends DeviceInfoBindingBase {
+public class DeviceInfoBinding2 extends AbstractTitleBarBinding {
 
     /**
      * The border view has an id but no binding expressions, so it is mapped by id into bindings

@@ -159,7 +159,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         boolean showTypeIcon;
         if ((dirtyFlags & 0x80L) != 0L) {
             // Shown only with a type icon present and Checks.isTrue on the device type false.
-            showTypeIcon = !(device != null ? Checks.isTrue(device.getType()) : false);
+            showTypeIcon = !(device != null ? Checks.isTrue(device.type) : false);
         } else {
             showTypeIcon = false;
         }

@@ -141,7 +141,7 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
                 if (device != null) {
                     deviceName = device.name;
                     deviceAddress = device.address;
-                    deviceIconPath = device.iconPath();
+                    deviceIconPath = device.getTypeIcon();
                 }
                 else {
                     deviceAddress = null;

@@ -156,7 +156,7 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
                 if (device != null) {
                     deviceName = device.name;
                     deviceAddress = device.address;
-                    deviceIconPath = device.iconPath();
+                    deviceIconPath = device.getTypeIcon();
                 }
                 else {
                     deviceAddress = null;

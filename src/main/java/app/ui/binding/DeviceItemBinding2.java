@@ -18,7 +18,7 @@ import org.galvator.ui.widgets.LDeviceImageView;
  */
 public abstract class DeviceItemBinding2 extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
-    public Device device;
+    public Device mDevice;
     public final View separator;
     public final TextView nameLabel;
     public final TextView addressLabel;

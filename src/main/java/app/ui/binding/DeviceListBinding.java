@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import devices.DeviceListModel;
+import devicelist.DeviceListModel;
 
 /**
  * Base for the device list screen: the list, empty state, swipe refresh, action buttons and an

@@ -106,7 +106,7 @@ public class DeviceListBinding2  extends DeviceListBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is handled here, but no registration under it is made in this class.
-                return onChangeIncludedList((DeviceListIncludeBinding) object, fieldId);
+                return onChangeIncludedList((DeviceItemBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModelDevices((MutableLiveData<?>) object, fieldId);
         }
@@ -116,7 +116,7 @@ public class DeviceListBinding2  extends DeviceListBinding {
     /**
      * @return true if the change was recorded; a field id of 0 stands for all properties
      */
-    private boolean onChangeIncludedList(DeviceListIncludeBinding includedList, int fieldId) {
+    private boolean onChangeIncludedList(DeviceItemBinding2 includedList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -28,7 +28,7 @@ import theming.BindingAdapters;
  * the selected device, 0x8 the view model and 0x10 the theme.
  */
 public class DeviceListBinding3
-  extends DeviceListBindingBase
+  extends DeviceListBinding
 {
   /**
    * Eight bindings; slot 6 holds the included fragment_device_info layout inside the slot 4

@@ -13,11 +13,11 @@ import org.galvator.entities.Device;
  */
 public abstract class DeviceSelectBinding extends ViewDataBinding {
     @NonNull
-    public final DeviceInfoBindingBase deviceList;
+    public final AbstractTitleBarBinding deviceList;
     public Device device;
 
     public DeviceSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            DeviceInfoBindingBase deviceList) {
+            AbstractTitleBarBinding deviceList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceList = deviceList;
     }

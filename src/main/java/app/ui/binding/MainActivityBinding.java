@@ -55,7 +55,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
         // Six local fields: LiveData slots 0, 1, 3, 4 and 5 plus the included binding in slot 2;
         // onFieldChange uses the same numbering.
         super(bindingComponent, root, 6
-            , (ContentMainBinding) bindings[9]
+            , (ContactItemBinding) bindings[9]
             , (ContentLoadingProgressBar) bindings[13]
             , (Toolbar) bindings[10]
             , (ImageButton) bindings[2]
@@ -160,7 +160,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
             case 1 :
                 return onChangeStatusModelMenuVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeContentMain((ContentMainBinding) object, fieldId);
+                return onChangeContentMain((ContactItemBinding) object, fieldId);
             case 3 :
                 return onChangeStatusModelStatusImageVisible((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
@@ -189,7 +189,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
         }
         return false;
     }
-    private boolean onChangeContentMain(ContentMainBinding ContentMain, int fieldId) {
+    private boolean onChangeContentMain(ContactItemBinding ContentMain, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -289,7 +289,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
         if ((dirtyFlags & 0x140L) != 0) {
             // The 0x100 bit is included, so the include receives actionModel on the first bind
             // even while it is null.
-            this.contentMain.setActionModel(actionModel);
+            this.contentMain.setContact(actionModel);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.buttonBar.setVisibility(statusModelStatusImageVisibleVisibility);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import eu.divus.videophone_mobile.R;
 
 import contacts.ContactModel;
-import main.ButtonVisibilityModel;
+import toolbar.ButtonVisibilityModel;
 
 /**
  * Drawer binding that forwards its two variables to the included app bar binding (headerLayout)
@@ -137,10 +137,10 @@ public class MainDrawerBinding extends BaseDrawerBinding {
         ButtonVisibilityModel viewModel = this.mainViewModel;
         // 12 = view model or full rebind. 10 = drawer handler or full rebind.
         if ((dirtyFlags & 12) != 0) {
-            this.headerLayout.setViewModel(viewModel);
+            this.headerLayout.setStatusModel(viewModel);
         }
         if ((dirtyFlags & 10) != 0) {
-            this.headerLayout.setDrawerHandler(drawerHandler);
+            this.headerLayout.setActionModel(drawerHandler);
         }
         // Flushes the child now instead of waiting for its own frame callback, so both render in
         // the same pass.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import eu.divus.videophone_mobile.R;
 
 import adapters.BindingAdapters;
-import tabbar.ContactModel;
+import contacts.ContactModel;
 import text.TextBindingAdapter;
 
 /**
@@ -48,12 +48,12 @@ public class TabBarBinding extends ContactItemBinding  {
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
                 );
-        this.icon.setTag(null);
-        this.iconText.setTag(null);
+        this.devicesIcon.setTag(null);
+        this.historyIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailView.setTag(null);
+        this.devicesTab.setTag(null);
+        this.historyTab.setTag(null);
+        this.unreadCount.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class TabBarBinding extends ContactItemBinding  {
 
     @Override
     public void setContact(ContactModel contact) {
-        this.mContact = contact;
+        this.contact = contact;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class TabBarBinding extends ContactItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContactModel contact = mContact;
+        ContactModel contact = this.contact;
         long contactFlags = dirtyFlags & 7L;
         int unreadCount = 0;
         boolean hasUnread;
@@ -187,18 +187,18 @@ public class TabBarBinding extends ContactItemBinding  {
             unreadCountText = null;
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setImage(this.icon, "icons/footer_devices");
-            BindingAdapters.setImage(this.iconText, "icons/footer_history");
-            BindingAdapters.applyTextStyle(this.titleText, "tabbar_option");
-            BindingAdapters.setTextKey(this.titleText, "devices", null);
-            BindingAdapters.applyTextStyle(this.subtitleText, "tabbar_option");
-            BindingAdapters.setTextKey(this.subtitleText, "history", null);
-            BindingAdapters.applyTextStyle(this.detailView, "tabbar_unread_count");
+            BindingAdapters.setImage(this.devicesIcon, "icons/footer_devices");
+            BindingAdapters.setImage(this.historyIcon, "icons/footer_history");
+            BindingAdapters.applyTextStyle(this.devicesTab, "tabbar_option");
+            BindingAdapters.setTextKey(this.devicesTab, "devices", null);
+            BindingAdapters.applyTextStyle(this.historyTab, "tabbar_option");
+            BindingAdapters.setTextKey(this.historyTab, "history", null);
+            BindingAdapters.applyTextStyle(this.unreadCount, "tabbar_unread_count");
         }
         if (unreadFlags != 0L) {
-            BindingAdapters.userTint(this.detailView, hasUnread);
-            this.detailView.setVisibility(unreadVisibility);
-            TextBindingAdapter.setText(this.detailView, unreadCountText);
+            BindingAdapters.userTint(this.unreadCount, hasUnread);
+            this.unreadCount.setVisibility(unreadVisibility);
+            TextBindingAdapter.setText(this.unreadCount, unreadCountText);
         }
     }
 }

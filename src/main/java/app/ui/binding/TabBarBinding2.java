@@ -14,14 +14,14 @@ import androidx.lifecycle.LiveData;
 import eu.divus.videophone_mobile.R;
 
 import adapters.TextBindingAdapter;
-import models.ContactModel;
+import contacts.ContactModel;
 import theme.BindingAdapters;
 
 /**
  * Binds the tab bar: two themed tabs and an unread-count badge driven by the contact's unread
  * LiveData.
  */
-public class TabBarBinding2 extends TabBarBaseBinding {
+public class TabBarBinding2 extends ContactItemBinding {
 
     public static final SparseIntArray viewIds;
 

@@ -14,14 +14,14 @@ import androidx.lifecycle.LiveData;
 import eu.divus.videophone_mobile.R;
 
 import adapters.TextBindingAdapter;
-import models.ContactModel;
+import contacts.ContactModel;
 import theme.BindingAdapters;
 
 /**
  * Same tab bar binding as TabBarBinding2, with identical slots, bits and badge rules; changes here
  * should be mirrored there.
  */
-public class TabBarDuplicateBinding extends TabBarBaseBinding {
+public class TabBarDuplicateBinding extends ContactItemBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
 

@@ -10,50 +10,50 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import contact.ContactModel;
-import visibility.ButtonVisibilityModel;
+import contacts.ContactModel;
+import toolbar.ButtonVisibilityModel;
 
 /**
  * Base for a screen with a toolbar, loading indicator, status area and footer, bound to a status
  * and an action model.
  */
 public abstract class ToolbarScreenBinding extends ViewDataBinding {
-    public ButtonVisibilityModel statusModel;
-    public ContactModel actionModel;
+    public ButtonVisibilityModel mStatusModel;
+    public ContactModel mActionModel;
     /**
      * Included layout binding, exposed so callers can reach the toolbar content's views.
      */
-    public final ContactItemBinding toolbarInclude;
+    public final ContactItemBinding contentMain;
     public final ContentLoadingProgressBar loadingIndicator;
     public final Toolbar toolbar;
     public final ImageButton backButton;
     public final ImageButton menuButton;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout leftButton;
     public final ImageView statusIcon;
     public final TextView statusText;
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout rightButton;
     public final ImageView footerIcon;
-    public final TextView footerTitle;
-    public final TextView footerSubtitle;
+    public final TextView rightButtonText;
+    public final TextView toolbarTitle;
 
     public ToolbarScreenBinding(Object bindingComponent, View root, int localFieldCount,
-                                ContactItemBinding toolbarInclude, ContentLoadingProgressBar loadingIndicator, Toolbar toolbar,
-                                ImageButton backButton, ImageButton menuButton, RelativeLayout contentLayout,
-                                ImageView statusIcon, TextView statusText, RelativeLayout footerLayout,
-                                ImageView footerIcon, TextView footerTitle, TextView footerSubtitle) {
+                                ContactItemBinding contentMain, ContentLoadingProgressBar loadingIndicator, Toolbar toolbar,
+                                ImageButton backButton, ImageButton menuButton, RelativeLayout leftButton,
+                                ImageView statusIcon, TextView statusText, RelativeLayout rightButton,
+                                ImageView footerIcon, TextView rightButtonText, TextView toolbarTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarInclude = toolbarInclude;
+        this.contentMain = contentMain;
         this.loadingIndicator = loadingIndicator;
         this.toolbar = toolbar;
         this.backButton = backButton;
         this.menuButton = menuButton;
-        this.contentLayout = contentLayout;
+        this.leftButton = leftButton;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
-        this.footerLayout = footerLayout;
+        this.rightButton = rightButton;
         this.footerIcon = footerIcon;
-        this.footerTitle = footerTitle;
-        this.footerSubtitle = footerSubtitle;
+        this.rightButtonText = rightButtonText;
+        this.toolbarTitle = toolbarTitle;
     }
 
     /**
