@@ -34,7 +34,7 @@ public abstract class AbstractDeviceCardBinding extends ViewDataBinding {
 
   public Device device;
 
-  public androidx.lifecycle.p_2 lifecycleOwner;
+  public androidx.lifecycle.MutableLiveData lifecycleOwner;
 
   /**
    * The parameter order must match the index-based casts in the implementing binding.

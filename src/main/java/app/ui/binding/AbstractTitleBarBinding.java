@@ -22,7 +22,7 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding    {
     /**
      * Subclasses store the observed live state here, and it may be null.
      */
-    public androidx.lifecycle.p_2<Boolean> liveState;
+    public androidx.lifecycle.MutableLiveData<Boolean> liveState;
     public java.lang.String title;
     public java.lang.String subtitle;
     public java.lang.String description;
