@@ -16,7 +16,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.ui.widgets.LSegmentedControl;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds only theme styling for the segmented control; the control variable is accepted but
@@ -34,7 +34,7 @@ public class SegmentedControlBinding extends SegmentedControlBaseBinding {
     // bit 1: static theme bindings
     public long mDirtyFlags = -1L;
 
-    public SegmentedControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SegmentedControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 

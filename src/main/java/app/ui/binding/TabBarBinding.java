@@ -187,16 +187,16 @@ public class TabBarBinding extends ContactItemBinding  {
             unreadCountText = null;
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setImage(this.devicesIcon, "icons/footer_devices");
-            BindingAdapters.setImage(this.historyIcon, "icons/footer_history");
-            BindingAdapters.applyTextStyle(this.devicesTab, "tabbar_option");
+            BindingAdapters.setIcon(this.devicesIcon, "icons/footer_devices", null);
+            BindingAdapters.setIcon(this.historyIcon, "icons/footer_history", null);
+            BindingAdapters.setTextStyle(this.devicesTab, "tabbar_option");
             BindingAdapters.setTextKey(this.devicesTab, "devices", null);
-            BindingAdapters.applyTextStyle(this.historyTab, "tabbar_option");
+            BindingAdapters.setTextStyle(this.historyTab, "tabbar_option");
             BindingAdapters.setTextKey(this.historyTab, "history", null);
-            BindingAdapters.applyTextStyle(this.unreadCount, "tabbar_unread_count");
+            BindingAdapters.setTextStyle(this.unreadCount, "tabbar_unread_count");
         }
         if (unreadFlags != 0L) {
-            BindingAdapters.userTint(this.unreadCount, hasUnread);
+            BindingAdapters.setBadgeTint(this.unreadCount, hasUnread);
             this.unreadCount.setVisibility(unreadVisibility);
             TextViewBindingAdapter.setText(this.unreadCount, unreadCountText);
         }
