@@ -1,0 +1,100 @@
+package org.galvator.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import adapters.BindingAdapters
+import app.settings.Texts
+import app.ui.binding.MainDrawerBinding
+import contacts.ContactModel
+import eu.divus.videophone_mobile.R
+import org.galvator.entities.Device
+import org.galvator.ui.devices.DeviceInfoFragment
+import org.galvator.ui.devices.DeviceListFragment
+import toolbar.ButtonVisibilityModel
+
+/**
+ * The main screen: the toolbar, the side menu (a drawer) and the tab bar with the missed-call badge, around
+ * the screen shown.
+ */
+class MainActivity : AppCompatActivity() {
+    /** The screens of the side menu (the first two are the tab bar's): text key, icon, and their fragment. */
+    enum class Screen(val textKey: String, val icon: String, val fragment: () -> Fragment) {
+        DEVICES("devices", "icons/footer_devices", { DeviceListFragment() }),
+        HISTORY("history", "icons/footer_history", { Fragment() }),
+        SETTINGS("settings", "icons/more", { Fragment() }),
+        ACCOUNT("account", "icons/informations", { Fragment() }),
+        ASSISTANT("assistant", "icons/informations", { Fragment() }),
+        ABOUT("about", "icons/informations", { Fragment() })
+    }
+
+    lateinit var binding: MainDrawerBinding
+    val toolbarModel = ButtonVisibilityModel()
+    lateinit var tabModel: ContactModel
+    private var screen = Screen.DEVICES
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.setLifecycleOwner(this)
+        tabModel = ContactModel()
+        binding.setViewModel(toolbarModel)
+        binding.setDrawerHandler(tabModel)
+        val bar = binding.headerLayout
+        BindingAdapters.setBackgroundColor(bar.toolbar, "primary_color")
+        bar.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        bar.backButton.setOnClickListener { onBackPressed() }
+        bar.contentMain.centerPanel.setOnClickListener { show(Screen.DEVICES) }
+        bar.contentMain.rightPanel.setOnClickListener { show(Screen.HISTORY) }
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) showToolbar()
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.side_menu, SideMenuFragment()).commit()
+        show(Screen.DEVICES)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tabModel.refresh()
+    }
+
+    override fun onDestroy() {
+        tabModel.destroy()
+        super.onDestroy()
+    }
+
+    /** Shows a screen of the side menu or the tab bar in place of what is shown. */
+    fun show(screen: Screen) {
+        this.screen = screen
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, screen.fragment()).commit()
+        binding.drawerLayout.closeDrawers()
+        showToolbar()
+    }
+
+    /** Opens a screen over the one shown, which the back button returns to; a right button runs onRight. */
+    fun push(fragment: Fragment, title: String?, rightTextKey: String? = null, onRight: () -> Unit = {}) {
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
+        toolbarModel.menuVisible.value = false
+        toolbarModel.backVisible.value = true
+        toolbarModel.showFooter.value = rightTextKey != null
+        binding.headerLayout.rightButtonText.text = rightTextKey?.let { Texts.translate(it) }
+        binding.headerLayout.rightButton.setOnClickListener { onRight() }
+        binding.headerLayout.toolbarTitle.text = title
+    }
+
+    fun openDeviceInfo(device: Device) = push(DeviceInfoFragment.of(device), device.name, "edit") { openEditor(device) }
+
+    /** The device editor (the issue "Device editor") for a device, or a new one when null. */
+    fun openEditor(device: Device?) = push(Fragment(), device?.name ?: Texts.translate("new_device"))
+
+    private fun showToolbar() {
+        toolbarModel.menuVisible.value = true
+        toolbarModel.backVisible.value = false
+        toolbarModel.showFooter.value = false
+        binding.headerLayout.toolbarTitle.text = Texts.translate(screen.textKey)
+    }
+}
