@@ -28,7 +28,7 @@ public final class CallControlsTouchListener implements View.OnTouchListener {
         Checks.checkParameter(this$0, "this$0");
         // Action 1 is ACTION_UP, so controls reappear only when the touch ends.
         if (motionEvent.getAction() == 1) {
-            LinearLayout actions = this.activity.getBinding().actions;
+            LinearLayout actions = this.activity.getBinding().centerLayout;
             Checks.checkValue(actions, "binding.actions");
             ViewAnimations.show(actions);
             LinearLayout secondaryActions = this.activity.getBinding().secondaryActions;
@@ -37,7 +37,7 @@ public final class CallControlsTouchListener implements View.OnTouchListener {
             if (secondaryActions != null) {
                 ViewAnimations.show(secondaryActions);
             }
-            LinearLayout timer = this.activity.getBinding().timer;
+            LinearLayout timer = this.activity.getBinding().controlsContainer;
             Checks.checkValue(timer, "binding.timer");
             ViewAnimations.show(timer);
         }

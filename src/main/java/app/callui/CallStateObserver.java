@@ -48,7 +48,7 @@ public final class CallStateObserver implements Observer {
                 // Only a false value hides controls; true leaves them as they are, and showing is
                 // done by the touch listener.
                 if (!visible) {
-                    LinearLayout actions = (LinearLayout) callInProgressActivity.getBinding().actions;
+                    LinearLayout actions = (LinearLayout) callInProgressActivity.getBinding().centerLayout;
                     Checks.checkValue(actions, "binding.actions");
                     ViewAnimations.hide(actions);
                     LinearLayout secondaryActions = (LinearLayout) callInProgressActivity.getBinding().secondaryActions;
@@ -58,7 +58,7 @@ public final class CallStateObserver implements Observer {
                         ViewAnimations.hide(secondaryActions);
                     }
 
-                    LinearLayout timer = (LinearLayout) callInProgressActivity.getBinding().timer;
+                    LinearLayout timer = (LinearLayout) callInProgressActivity.getBinding().controlsContainer;
                     Checks.checkValue(timer, "binding.timer");
                     ViewAnimations.hide(timer);
                     return;

@@ -15,7 +15,7 @@ import app.ui.binding.AssistantBinding;
 import app.ui.binding.AssistantProvBinding;
 import app.ui.binding.AssistantQrBinding;
 import app.ui.binding.CallActionsBinding;
-import app.ui.binding.CallButtonBinding;
+import app.ui.binding.TitleBarBinding;
 import app.ui.binding.CallControlsBinding2;
 import app.ui.binding.CallFragmentBinding;
 import app.ui.binding.CallHistoryItemBinding;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETCALLBUTTON: {
           if ("layout/widget_call_button_0".equals(tag)) {
-            return new CallButtonBinding(bindingComponent, view);
+            return new TitleBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_call_button is invalid. Received: " + tag);
         }

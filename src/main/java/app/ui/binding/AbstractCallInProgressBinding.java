@@ -37,6 +37,11 @@ public abstract class AbstractCallInProgressBinding extends ViewDataBinding {
 
   public final FloatingActionButton fullscreenButton;
 
+  /**
+   * A second row of controls hidden and shown with the actions; only the sw533dp variant has one.
+   */
+  public LinearLayout secondaryActions;
+
   public CallViewModel mViewModel;
 
   /**

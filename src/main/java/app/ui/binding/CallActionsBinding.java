@@ -18,7 +18,7 @@ import q7.Checks;
  * Incoming-call decline and accept buttons, built from two included widget_call_button bindings.
  * Bit 0x1 is the view model, bit 0x2 is a full rebind.
  */
-public class CallActionsBinding extends CallActionsBindingBase
+public class CallActionsBinding extends AbstractCallBinding
         implements BindingClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,8 +35,8 @@ public class CallActionsBinding extends CallActionsBindingBase
     // listeners
     public final View.OnClickListener mCallback34;
     public final View.OnClickListener mCallback35;
-    public final WidgetCallButtonBinding declineButton;
-    public final WidgetCallButtonBinding acceptButton;
+    public final CallButtonBinding declineButton;
+    public final CallButtonBinding acceptButton;
 
     public CallActionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
@@ -45,10 +45,10 @@ public class CallActionsBinding extends CallActionsBindingBase
     private CallActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.declineButton = (WidgetCallButtonBinding) bindings[1];
+        this.declineButton = (CallButtonBinding) bindings[1];
         setContainedBinding(this.declineButton);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.acceptButton = (WidgetCallButtonBinding) bindings[2];
+        this.acceptButton = (CallButtonBinding) bindings[2];
         setContainedBinding(this.acceptButton);
         setRootTag(root);
         // listeners
@@ -133,18 +133,18 @@ public class CallActionsBinding extends CallActionsBindingBase
         // The button setup is constant and only runs on a full rebind; setting only the view model
         // leaves the buttons unchanged.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.declineButton.setTextKey("decline_call_button");
+            this.declineButton.setTitleKey("decline_call_button");
             this.declineButton.setIconPath("icons/decline");
-            this.declineButton.setOnclick(mCallback34);
-            this.declineButton.setViewEnabled(Boolean.FALSE);
-            this.declineButton.setTextKeySwitch("call_button_decline");
-            this.declineButton.setState("color_c");
-            this.acceptButton.setTextKey("accept_call_button");
+            this.declineButton.setClickListener(mCallback34);
+            this.declineButton.setEnabled(Boolean.FALSE);
+            this.declineButton.setActiveTextKey("call_button_decline");
+            this.declineButton.setColorKey("color_c");
+            this.acceptButton.setTitleKey("accept_call_button");
             this.acceptButton.setIconPath("icons/phone");
-            this.acceptButton.setOnclick(mCallback35);
-            this.acceptButton.setViewEnabled(Boolean.FALSE);
-            this.acceptButton.setTextKeySwitch("call_button_accept");
-            this.acceptButton.setState("color_c");
+            this.acceptButton.setClickListener(mCallback35);
+            this.acceptButton.setEnabled(Boolean.FALSE);
+            this.acceptButton.setActiveTextKey("call_button_accept");
+            this.acceptButton.setColorKey("color_c");
         }
         // Runs after the setters above so the children bind the values just assigned in the same
         // pass.
@@ -161,13 +161,13 @@ public class CallActionsBinding extends CallActionsBindingBase
             case 1: {
                 if (viewModel != null) {
                     // A null view model makes the click do nothing, as it does for accept.
-                    viewModel.callModel.decline(Reason.Declined);
+                    viewModel.call.decline(Reason.Declined);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    Checks.acceptCall(viewModel.callModel);
+                    Checks.acceptCall(viewModel.call);
                 }
                 break;
             }

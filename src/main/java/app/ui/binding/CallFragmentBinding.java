@@ -36,7 +36,7 @@ public class CallFragmentBinding extends CallBaseBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final CallActionsBindingBase mboundView3;
+    public final AbstractCallBinding mboundView3;
     @NonNull
     public final AbstractCallAddressBinding mboundView5;
     @NonNull
@@ -104,7 +104,7 @@ public class CallFragmentBinding extends CallBaseBinding {
         setContainedBinding(this.mboundView5);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mboundView3 = (CallActionsBindingBase) bindings[12];
+        this.mboundView3 = (AbstractCallBinding) bindings[12];
         setContainedBinding(this.mboundView3);
         this.textContainer.setTag(null);
         this.videoView.setTag(null);
@@ -263,7 +263,7 @@ public class CallFragmentBinding extends CallBaseBinding {
         if ((dirtyFlags & 0xcL) != 0L) {
             // The chunks get a new view model only on a view model or full invalidation change,
             // not on a full-screen toggle.
-            this.topChunk.setViewModel(viewModel);
+            this.topChunk.setCallModel(viewModel);
             this.mboundView5.setViewModel(viewModel);
             this.mboundView3.setViewModel(viewModel);
         }

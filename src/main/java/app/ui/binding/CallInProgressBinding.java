@@ -115,7 +115,7 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
     final CallViewModel viewModel = this.mViewModel;
     // 0xd means fullScreen changed, the model changed, or the initial bind, which are all the
     // cases that can alter visibility.
-    final LiveData<Boolean> fullScreenLiveData = ((dirtyFlags & 0xdL) != 0) ? viewModel != null ? viewModel.fullScreen : null : null;
+    final LiveData<Boolean> fullScreenLiveData = ((dirtyFlags & 0xdL) != 0) ? viewModel != null ? viewModel.videoFullScreen : null : null;
     if ((dirtyFlags & 0xdL) != 0) {
       updateLiveDataRegistration(0, fullScreenLiveData);
     }

@@ -11,12 +11,12 @@ import org.galvator.ui.call.CallViewModel;
  * rebinds in setCallViewModel.
  */
 public abstract class CallInfoBinding extends ViewDataBinding {
-    public CallViewModel mCallViewModel;
+    public CallViewModel viewModel;
 
     public CallInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setCallViewModel(CallViewModel callViewModel);
+    public abstract void setCall(CallViewModel callViewModel);
 
 }

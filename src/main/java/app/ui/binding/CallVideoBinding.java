@@ -60,7 +60,7 @@ public class CallVideoBinding extends VideoCallBinding {
         this.thumbnailView.setTag(null);
         this.overlayLayout = (RelativeLayout) bindings[2];
         this.overlayLayout.setTag(null);
-        this.fullscreenButton.setTag(null);
+        this.hangupButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks only the static attributes dirty; the LiveData sections run once a call model is
         // set, which adds bit 0x10.
@@ -89,7 +89,7 @@ public class CallVideoBinding extends VideoCallBinding {
             if (collapsedFlags != 0L) {
                 LiveData videoCollapsed;
                 if (callModel != null) {
-                    videoCollapsed = callModel.videoCollapsed;
+                    videoCollapsed = callModel.videoFullScreen;
                 } else {
                     videoCollapsed = null;
                 }
@@ -115,7 +115,7 @@ public class CallVideoBinding extends VideoCallBinding {
             if (loadedFlags != 0L) {
                 LiveData imageLoaded;
                 if (callModel != null) {
-                    imageLoaded = callModel.imageLoaded;
+                    imageLoaded = callModel.videoAvailable;
                 } else {
                     imageLoaded = null;
                 }
@@ -251,9 +251,9 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         // Static styling is applied only on full invalidation, not on every data change.
         if ((dirtyFlags & 0x20L) != 0L) {
-            BindingAdapters.setBackgroundTintKey(this.fullscreenButton, "primary_color");
-            BindingAdapters.setTintKey(this.fullscreenButton, "color_c");
-            BindingAdapters.setIcon(this.fullscreenButton, "icons/fullscreen_start", null);
+            BindingAdapters.setBackgroundTintKey(this.hangupButton, "primary_color");
+            BindingAdapters.setTintKey(this.hangupButton, "color_c");
+            BindingAdapters.setIcon(this.hangupButton, "icons/fullscreen_start", null);
         }
     }
 

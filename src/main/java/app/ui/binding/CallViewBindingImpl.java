@@ -340,28 +340,28 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
         }
         if (actionFlags != 0L) {
             this.widget.getRoot().setVisibility(widgetVisibility);
-            this.widget.setIcon(firstActionIcon);
-            this.widget.setText(firstActionText);
+            this.widget.setIconPath(firstActionIcon);
+            this.widget.setActiveTextKey(firstActionText);
             this.mboundView2.getRoot().setVisibility(mboundView2Visibility);
-            this.mboundView2.setIcon(secondActionIcon);
-            this.mboundView2.setText(secondActionText);
+            this.mboundView2.setIconPath(secondActionIcon);
+            this.mboundView2.setActiveTextKey(secondActionText);
             this.mboundView3.getRoot().setVisibility(mboundView3Visibility);
-            this.mboundView3.setIcon(thirdActionIcon);
-            this.mboundView3.setText(mboundView3Text);
+            this.mboundView3.setIconPath(thirdActionIcon);
+            this.mboundView3.setActiveTextKey(mboundView3Text);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.widget.setStyle("incall_call_button");
+            this.widget.setTitleKey("incall_call_button");
             this.widget.setClickListener(mClickCallback6);
-            this.widget.setActive(true);
-            this.widget.setTint("color_c");
-            this.mboundView2.setStyle("incall_call_button");
+            this.widget.setEnabled(true);
+            this.widget.setColorKey("color_c");
+            this.mboundView2.setTitleKey("incall_call_button");
             this.mboundView2.setClickListener(mClickCallback4);
-            this.mboundView2.setActive(true);
-            this.mboundView2.setTint("color_c");
-            this.mboundView3.setStyle("incall_call_button");
+            this.mboundView2.setEnabled(true);
+            this.mboundView2.setColorKey("color_c");
+            this.mboundView3.setTitleKey("incall_call_button");
             this.mboundView3.setClickListener(mClickCallback5);
-            this.mboundView3.setActive(true);
-            this.mboundView3.setTint("color_c");
+            this.mboundView3.setEnabled(true);
+            this.mboundView3.setColorKey("color_c");
         }
         // Children are flushed at the end of this pass, so the values just set show up in the same
         // frame.

@@ -18,7 +18,7 @@ import adapters.BindingAdapters;
 import player.AudioPlayerModel;
 
 /**
- * Binds a chunk player to an AudioPlayerModel and embeds a ChunkPlayerControlsBinding. Bit 0x1 is
+ * Binds a chunk player to an AudioPlayerModel and embeds a CallControlsBinding. Bit 0x1 is
  * the included controls, 0x2 the model, 0x4 a full rebind, and bits 0x8 to 0x40 record the branch
  * taken.
  */
@@ -39,7 +39,7 @@ public class ChunkPlayerBinding extends VideoPlayerBinding {
     }
 
     private ChunkPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ImageView) bindings[2], (ImageView) bindings[4], (ChunkPlayerControlsBinding) bindings[5], (LinearLayout) bindings[3], (TextureView) bindings[1]);
+        super(bindingComponent, root, 1, (ImageView) bindings[2], (ImageView) bindings[4], (CallControlsBinding) bindings[5], (LinearLayout) bindings[3], (TextureView) bindings[1]);
         this.thumbnail.setTag(null);
         this.placeholder.setTag(null);
         // Registering the included binding lets its changes reach onFieldChange as local field 0.
@@ -109,12 +109,12 @@ public class ChunkPlayerBinding extends VideoPlayerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVideoControls((ChunkPlayerControlsBinding) object, fieldId);
+                return onChangeVideoControls((CallControlsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVideoControls(ChunkPlayerControlsBinding videoControls, int fieldId) {
+    private boolean onChangeVideoControls(CallControlsBinding videoControls, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -27,7 +27,7 @@ import util.Checks;
  * Player controls: a play/pause button, a reload button, a seek bar and a timer. Bits: 1 =
  * progress LiveData, 2 = playing LiveData, 4 = view model set, 8 = full rebind.
  */
-public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
+public class PlayerControlsBinding extends CallControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
 
     public final ProgressBinding mprogressHandler;
     public final android.view.View.OnClickListener mcallbackPause;
@@ -115,7 +115,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
 
     @Override
     public void setViewModel(AudioPlayerModel viewModel) {
-        this.playbackViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -133,7 +133,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AudioPlayerModel viewModel = this.playbackViewModel;
+        AudioPlayerModel viewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
             // 13 = progress change, new view model or full rebind. 14 and 12 are the same pattern
             // for playing and duration.
@@ -218,13 +218,13 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
         AudioPlayerModel viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.playbackViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.reload();
                 }
                 return;
             case 2:
-                viewModel = this.playbackViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     Object value = viewModel.playing.getValue();
                     // Fails fast if playing has no value, since unboxing a null Boolean below

@@ -27,7 +27,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout controlsRoot;
 
-    public final ChunkPlayerControlsBinding chunkControls;
+    public final CallControlsBinding chunkControls;
 
     public long dirtyFlags = -1;
 
@@ -43,13 +43,13 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
     }
 
     private PlayerControlsBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
-        super(bindingComponent, root, 1, (ImageView) mapBindings[2], (ImageView) mapBindings[4], null, (LinearLayout) mapBindings[3], (TextureView) mapBindings[1]);
+        super(bindingComponent, root, 1, (ImageView) mapBindings[2], (ImageView) mapBindings[4], (CallControlsBinding) mapBindings[5], (LinearLayout) mapBindings[3], (TextureView) mapBindings[1]);
         thumbnail.setTag((Object) null);
         placeholder.setTag((Object) null);
         container.setTag((Object) null);
         controlsRoot = (ConstraintLayout) mapBindings[0];
         controlsRoot.setTag((Object) null);
-        chunkControls = (ChunkPlayerControlsBinding) mapBindings[5];
+        chunkControls = (CallControlsBinding) mapBindings[5];
         // Link the included controls back to this binding
         if (chunkControls != null) {
             // Lets the included binding reach its parent; skipped when the include was not
@@ -80,7 +80,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
         // also recomputes visibility.
         if ((6 & dirtySnapshot) != 0) {
             if (model != null) {
-                event = model.event;
+                event = model.selectedVideoChunk;
             }
             // A null model or null event counts as audio-only.
             boolean hasImage = event != null ? event.hasVideo : false;
@@ -146,7 +146,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ChunkPlayerControlsBinding chunkPlayerControlsBinding = (ChunkPlayerControlsBinding) obj;
+        CallControlsBinding chunkPlayerControlsBinding = (CallControlsBinding) obj;
         if (fieldId != 0) {
             return false;
         }

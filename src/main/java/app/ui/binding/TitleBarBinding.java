@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import eu.divus.videophone_mobile.R;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TitleBarBinding extends CallButtonBinding    {
 
@@ -165,7 +165,7 @@ public class TitleBarBinding extends CallButtonBinding    {
                 dirtyFlags |= enabledGetValue ? 0x4000L : 0x2000L;
             }
                 // read enabled ? round_shape_outline_color_c : round_shape
-                rootLayoutBackground = (enabledGetValue) ? (DrawableResolver.resolve(rootLayout.getContext(), R.drawable.round_shape_outline_color_c)) : (DrawableResolver.resolve(rootLayout.getContext(), R.drawable.round_shape));
+                rootLayoutBackground = (enabledGetValue) ? (AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.round_shape_outline_color_c)) : (AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.round_shape));
         }
         // Mask 0x140 combines enabled (0x40) with the full-rebind bit (0x100); the background is
         // reapplied only in those cases.

@@ -64,7 +64,7 @@ public class VideoCallBinding2
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    CallViewModel model = this.callModel;
+    CallViewModel model = this.mCallModel;
     int rootVisibility;
     int thumbnailVisibility;
     Device device;
@@ -75,7 +75,7 @@ public class VideoCallBinding2
       if (fullScreenFlags != 0L) {
         LiveData fullScreenData;
         if (model != null) {
-          fullScreenData = model.fullScreen;
+          fullScreenData = model.videoFullScreen;
         } else {
           fullScreenData = null;
         }
@@ -163,7 +163,7 @@ public class VideoCallBinding2
     // 0x800 is set only when a device exists.
     if ((0x800L & flags) != 0L) {
       if (device != null) {
-        deviceThumbnail = device.thumbnail;
+        deviceThumbnail = device.imagePath;
       } else {
         deviceThumbnail = null;
       }
@@ -194,7 +194,7 @@ public class VideoCallBinding2
     }
     // Read again because that read happened before 0x80 was known; here it is set.
     if ((flags & 0x80L) != 0L && device != null) {
-      deviceThumbnail = device.thumbnail;
+      deviceThumbnail = device.imagePath;
     }
     // Without a device thumbnail the call's own image is shown.
     String image;
@@ -203,7 +203,7 @@ public class VideoCallBinding2
     if ((flags & 0x40L) != 0L) {
       LiveData imageData;
       if (model != null) {
-        imageData = model.imagePath;
+        imageData = model.thumbnailUrl;
       } else {
         imageData = null;
       }
@@ -341,7 +341,7 @@ public class VideoCallBinding2
   @Override
   public void setCallModel(CallViewModel callModel)
   {
-    this.callModel = callModel;
+    this.mCallModel = callModel;
     synchronized (this)
     {
       this.dirtyFlags |= 0x10;

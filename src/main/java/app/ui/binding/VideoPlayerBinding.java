@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import u8.AudioPlayerModel;
+import player.AudioPlayerModel;
 
 /**
  * The base binding for the video player layout. Subclasses implement setViewModel and bind the
@@ -20,11 +20,11 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * A binding of an included layout, held so its variables can be set from the parent.
      */
-    public final ChunkPlayerControlsBinding videoControls;
+    public final CallControlsBinding videoControls;
     public final TextureView videoView;
     public AudioPlayerModel viewModel;
 
-    public VideoPlayerBinding(Object component, View root, int fieldId, ImageView thumbnail, ImageView placeholder, ChunkPlayerControlsBinding videoControls, LinearLayout container, TextureView videoView) {
+    public VideoPlayerBinding(Object component, View root, int fieldId, ImageView thumbnail, ImageView placeholder, CallControlsBinding videoControls, LinearLayout container, TextureView videoView) {
         super(component, root, fieldId);
         this.thumbnail = thumbnail;
         this.placeholder = placeholder;

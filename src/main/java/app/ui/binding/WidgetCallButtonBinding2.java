@@ -120,7 +120,7 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
 
     @Override
     public void setCall(CallViewModel call) {
-        this.callView = call;
+        this.viewModel = call;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +180,7 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
         }
             androidx.lifecycle.p_2<Boolean> callMute = null;
             androidx.lifecycle.p_2 callSpeaker = null;
-            CallViewModel call = this.callView;
+            CallViewModel call = this.viewModel;
 
         // 0xf covers every bit; 0xd is mute, call or constants, and 0xe is speaker, call or
         // constants, so a new call rebinds both.
@@ -188,7 +188,7 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (call != null) {
                             // read call.mute
-                            callMute = call.mute;
+                            callMute = call.muteState;
                         }
                         // Registering with null drops any earlier observer, so a call switched to
                         // null stops feeding updates.
@@ -201,7 +201,7 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (call != null) {
                             // read call.speaker
-                            callSpeaker = call.speaker;
+                            callSpeaker = call.speakerState;
                         }
                         updateLiveDataRegistration(1, callSpeaker);
                         if (callSpeaker != null) {
@@ -251,19 +251,19 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
     // callback impls
     private void onHangUpClick(int sourceId, View view) {
         // localize variables for thread safety
-        CallViewModel callView = this.callView;
+        CallViewModel callView = this.viewModel;
         if (callView != null) {
             callView.call.terminate();
         }
     }
     private void onMuteClick(int sourceId, View view) {
-        CallViewModel callView = this.callView;
+        CallViewModel callView = this.viewModel;
         if (callView != null) {
             callView.toggleMute();
         }
     }
     private void onSpeakerClick(int sourceId, View view) {
-        CallViewModel callView = this.callView;
+        CallViewModel callView = this.viewModel;
         if (callView != null) {
             callView.toggleSpeaker();
         }
