@@ -273,8 +273,8 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
             } else {
                 secondAction = null;
             }
-            secondActionIcon = (dirtyFlags & 0x40L) != 0L && secondAction != null ? secondAction.getIcon() : null;
-            secondActionText = (dirtyFlags & 0x40000L) != 0L && secondAction != null ? secondAction.getText() : null;
+            secondActionIcon = (dirtyFlags & 0x40L) != 0L && secondAction != null ? secondAction.getIconName() : null;
+            secondActionText = (dirtyFlags & 0x40000L) != 0L && secondAction != null ? secondAction.getDescription() : null;
         } else {
             secondActionText = null;
             secondActionIcon = null;
@@ -288,8 +288,8 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
             } else {
                 firstAction = null;
             }
-            firstActionText = (dirtyFlags & 0x10L) != 0L && firstAction != null ? firstAction.getText() : null;
-            firstActionIcon = (dirtyFlags & 0x10000L) != 0L && firstAction != null ? firstAction.getIcon() : null;
+            firstActionText = (dirtyFlags & 0x10L) != 0L && firstAction != null ? firstAction.getDescription() : null;
+            firstActionIcon = (dirtyFlags & 0x10000L) != 0L && firstAction != null ? firstAction.getIconName() : null;
         } else {
             firstActionIcon = null;
             firstActionText = null;
@@ -303,8 +303,8 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
             } else {
                 thirdAction = null;
             }
-            thirdActionText = (dirtyFlags & 0x100000L) != 0L && thirdAction != null ? thirdAction.getText() : null;
-            thirdActionIcon = (dirtyFlags & 0x4000L) != 0L && thirdAction != null ? thirdAction.getIcon() : null;
+            thirdActionText = (dirtyFlags & 0x100000L) != 0L && thirdAction != null ? thirdAction.getDescription() : null;
+            thirdActionIcon = (dirtyFlags & 0x4000L) != 0L && thirdAction != null ? thirdAction.getIconName() : null;
         } else {
             thirdActionIcon = null;
             thirdActionText = null;

@@ -3,6 +3,7 @@ package org.galvator.linphonecore
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import java.io.File
+import org.galvator.ui.call.CallScreens
 import org.linphone.core.Core
 import org.linphone.core.Factory
 
@@ -19,6 +20,7 @@ class CoreContext(val context: Context) {
     val sdkVersion = MutableLiveData<String>(Core.getVersion())
 
     init {
+        core.addListener(CallScreens(context))
         core.start()
     }
 }
