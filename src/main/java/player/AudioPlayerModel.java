@@ -36,7 +36,7 @@ public class AudioPlayerModel extends ViewModel {
     /** Opens the event's recording, ready to play from its start. */
     public void open(HistoryEvent event) throws IOException {
         selectedVideoChunk = event;
-        player.setDataSource(event.mediaPath);
+        player.setDataSource(event.getMediaPath());
         player.prepare();
         player.setOnCompletionListener(mp -> {
             playing.setValue(false);

@@ -36,10 +36,10 @@ public class PlayerActivityTest {
     /** The player opened on a stored call's 60 s recording, as a history row opens it. */
     private static VideoPlayerBinding openRecording() {
         HistoryEvent event = new HistoryEvent();
-        event.callId = "call-1";
-        event.mediaPath = "/recordings/call-1.mkv";
+        event.setCallId("call-1");
+        event.setMediaPath("/recordings/call-1.mkv");
         HistoryEventStore.INSTANCE.persist(event);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(event.mediaPath), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(event.getMediaPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.EXTRA_CALL_ID, "call-1");
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
