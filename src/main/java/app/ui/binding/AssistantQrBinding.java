@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Static themed QR assistant screen. It has no variables and no observed fields, so it only ever
@@ -28,7 +28,7 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
   public static final SparseIntArray QR_KEY_VIEW_IDS;
 
   /**
-   * Starts all ones so anything that checks before the constructor's k() call sees the binding as
+   * Starts all ones so anything that checks before the constructor's invalidateAll() call sees the binding as
    * dirty.
    */
   public long mDirtyFlags = -1L;
@@ -60,13 +60,13 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
     this.titleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets only bit 0x1, the initial-bind bit, and requests a rebind.
-    k();
+    invalidateAll();
   }
 
   public final RelativeLayout rootLayout;
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // The flags are taken and cleared under the lock, so a change that arrives during the bind is
     // queued for the next pass and not lost.
     long dirtyFlags = 0;
@@ -76,23 +76,23 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
     }
     // All values are constant theme keys, so they are applied once, on the initial bind.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setFabBackgroundColor(this.infoBubble, "info_bubble");
-      BindingAdapters.setFabIconColor(this.infoBubble, "color_c");
-      BindingAdapters.setFabIcon(this.infoBubble, "icons/informations", null);
+      BindingAdapters.setBackgroundTint(this.infoBubble, "info_bubble");
+      BindingAdapters.setImageTint(this.infoBubble, "color_c");
+      BindingAdapters.setIcon(this.infoBubble, "icons/informations", null);
       BindingAdapters.setTextStyle(this.infoText, "info_bubble");
       BindingAdapters.setBackgroundColor(this.infoText, "color_n");
-      BindingAdapters.setTextFromKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", null);
-      BindingAdapters.setIconImage(this.qrMask, "icons/qrcode_mask");
+      BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", null);
+      BindingAdapters.setIcon(this.qrMask, "icons/qrcode_mask", null);
       BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
       BindingAdapters.setTextStyle(this.subtitleView, "view_sub_title");
-      BindingAdapters.setTextFromKey(this.subtitleView, "assistant_remote_from_qr_desc", null);
+      BindingAdapters.setTextKey(this.subtitleView, "assistant_remote_from_qr_desc", null);
       BindingAdapters.setTextStyle(this.titleView, "view_main_title");
-      BindingAdapters.setTextFromKey(this.titleView, "assistant_remote_from_qr", null);
+      BindingAdapters.setTextKey(this.titleView, "assistant_remote_from_qr", null);
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,22 +102,22 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean w(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
     }
     return true;

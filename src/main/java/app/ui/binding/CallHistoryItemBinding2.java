@@ -26,12 +26,12 @@ import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
 
-import adapters.CheckedAdapter;
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import history.CallActionListener;
 import history.CallHistoryItem;
-import theme.ThemeBindings;
+import adapters.BindingAdapters;
 
 /**
  * Binding for one call history row. Bits in dirtyFlags: 1 = newCalls LiveData changed, 2 =
@@ -65,7 +65,7 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
 
     // The views are looked up once and handed over to the base binding.
     private CallHistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (TextView) bindings[8], (TextView) bindings[1], (CheckBox) bindings[13], (TextView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[14], (ImageView) bindings[4], (TextView) bindings[7], (TextView) null, (TextView) bindings[12], (TextView) bindings[5], (FloatingActionButton) bindings[6], (RelativeLayout) bindings[9]);
+        super(bindingComponent, root, 2, (TextView) bindings[8], (TextView) bindings[1], (CheckBox) bindings[13], (TextView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[14], (ImageView) bindings[4], (TextView) bindings[7], null, (TextView) bindings[12], (TextView) bindings[5], (FloatingActionButton) bindings[6], (RelativeLayout) bindings[9]);
         // Starts with every bit set so a rebind before invalidateAll still counts as pending.
         // invalidateAll then narrows it to the full-rebind bit.
         this.dirtyFlags = -1L;
@@ -575,36 +575,36 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
             notSelected = false;
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
             this.subtitleText.setVisibility(dayVisibility);
-            TextViewAdapter.setText(this.subtitleText, name);
-            TextViewAdapter.setText(this.detailText, time);
-            ThemeBindings.setIcon(this.iconImage, iconUrl, null);
-            ThemeBindings.setBorderedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
+            TextViewBindingAdapter.setText(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.detailText, time);
+            BindingAdapters.setIcon(this.iconImage, iconUrl, null);
+            BindingAdapters.setStrokedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
             this.statusImage.setVisibility(statusVisibility);
-            ThemeBindings.setImageFile(this.statusImage, file, null);
-            ThemeBindings.setLocalizedText(this.labelText, deviceName, null);
+            BindingAdapters.setImageFile(this.statusImage, file, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.noMediaText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(fabVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            ThemeBindings.setTextStyle(this.addressText, "history_list_device_address");
-            ThemeBindings.setTextStyle(this.subtitleText, "history_list_day_name");
+            BindingAdapters.setTextStyle(this.addressText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.subtitleText, "history_list_day_name");
             this.enabledCheck.setOnClickListener(this.callbackMedia);
-            ThemeBindings.setTextStyle(this.detailText, "history_list_call_date");
-            ThemeBindings.setRoundedBackground(this.cardOut, "color_c", "call_in_history_list_corner_radius");
-            ThemeBindings.setTextStyle(this.labelText, "history_list_device_name");
-            ThemeBindings.setTextStyle(this.newTagText, "history_list_new_tag");
-            ThemeBindings.setLocalizedText(this.newTagText, "history_call_new", null);
-            ThemeBindings.setTextStyle(this.noMediaText, "history_no_media_found");
-            ThemeBindings.applyColor(this.noMediaText, "color_u");
-            ThemeBindings.setLocalizedText(this.noMediaText, "history_no_media_found", null);
-            ThemeBindings.setIconTint(this.fab, "color_c");
-            ThemeBindings.setIcon(this.fab, "icons/play", null);
-            ThemeBindings.applyColor(this.rootLayout, "color_h");
+            BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
+            BindingAdapters.setCardStyle(this.cardOut, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
+            BindingAdapters.setTextStyle(this.newTagText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.newTagText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.noMediaText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.noMediaText, "color_u");
+            BindingAdapters.setTextKey(this.noMediaText, "history_no_media_found", null);
+            BindingAdapters.setImageTint(this.fab, "color_c");
+            BindingAdapters.setIcon(this.fab, "icons/play", null);
+            BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            CheckedAdapter.setChecked(this.enabledCheck, checked);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
             // View.setAlpha exists from API 11. The check keeps older devices from calling it.
             if (VERSION.SDK_INT >= 11) {
                 this.rootLayout3.setAlpha(alpha);
@@ -612,8 +612,8 @@ public class CallHistoryItemBinding2 extends HistoryItemBindingBase implements B
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.enabledCheck.setVisibility(checkVisibility);
-            ThemeBindings.setBackgroundTint(this.fab, backgroundTint);
-            ThemeBindings.setAlternateTint(this.fab, alternateTint);
+            BindingAdapters.setBackgroundTint(this.fab, backgroundTint);
+            BindingAdapters.setBackgroundTint(this.fab, alternateTint);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             this.cardIn.setOnClickListener(this.callbackItem);

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -21,14 +23,14 @@ import eu.divus.videophone_mobile.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import d8.BindingClickListener;
+import callback.BindingClickListener;
 import org.galvator.entities.Device;
 import org.galvator.entities.HistoryEvent;
 import org.linphone.core.Address;
 import org.linphone.core.CallLog;
 import t8.CallActionListener;
 import t8.CallHistoryItem;
-import c9.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Data binding for one call history card. Each bit in dirtyFlags marks a source or a derived value
@@ -500,47 +502,47 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         if ((dirtyFlags & 0x14L) != 0L) {
             // These steps run only on presenter changes or the first pass, because every value
             // they use comes from presenter.
-            p0.j_2.a(this.titleText, remoteAddressText);
+            TextViewBindingAdapter.setText(this.titleText, remoteAddressText);
             this.subtitleText.setVisibility(dayNameVisibility);
-            p0.j_2.a(this.subtitleText, dayName);
-            p0.j_2.a(this.detailText, callTime);
+            TextViewBindingAdapter.setText(this.subtitleText, dayName);
+            TextViewBindingAdapter.setText(this.detailText, callTime);
             BindingAdapters.setIcon(this.iconImage, icon, null);
-            BindingAdapters.setCornerBackgroundWithStroke(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
+            BindingAdapters.setStrokedBackground(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
             this.statusImage.setVisibility(thumbnailVisibility);
             BindingAdapters.setImageFile(this.statusImage, thumbnailFile, null);
-            BindingAdapters.setTranslatedText(this.labelText, deviceName, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.timeText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(playVisibility);
         }
         // first binding only: static styles, texts and listeners
         if ((0x10L & dirtyFlags) != 0L) {
-            BindingAdapters.setStyle(this.titleText, "history_list_device_address");
-            BindingAdapters.setStyle(this.subtitleText, "history_list_day_name");
+            BindingAdapters.setTextStyle(this.titleText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.subtitleText, "history_list_day_name");
             this.enabledCheck.setOnClickListener(this.mediaClickListener);
-            BindingAdapters.setStyle(this.detailText, "history_list_call_date");
-            BindingAdapters.setCornerBackground(this.cardMedia, "color_c", "call_in_history_list_corner_radius");
-            BindingAdapters.setStyle(this.labelText, "history_list_device_name");
-            BindingAdapters.setStyle(this.addressText, "history_list_new_tag");
-            BindingAdapters.setTranslatedText(this.addressText, "history_call_new", null);
-            BindingAdapters.setStyle(this.timeText, "history_no_media_found");
-            BindingAdapters.setBackgroundColor(this.timeText, "color_u");
-            BindingAdapters.setTranslatedText(this.timeText, "history_no_media_found", null);
-            BindingAdapters.setFabColor(this.fab, "color_c");
+            BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
+            BindingAdapters.setCardStyle(this.cardMedia, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
+            BindingAdapters.setTextStyle(this.addressText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.addressText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.timeText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.timeText, "color_u");
+            BindingAdapters.setTextKey(this.timeText, "history_no_media_found", null);
+            BindingAdapters.setImageTint(this.fab, "color_c");
             BindingAdapters.setIcon(this.fab, "icons/play", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            p0.b_2.a(this.enabledCheck, selected);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, selected);
             // A version check on the platform API. The minimum supported version already exceeds
             // 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout4.setAlpha(rootAlpha);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.enabledCheck.setVisibility(checkVisibility);
-            BindingAdapters.setTint(this.fab, fabTintColor);
-            BindingAdapters.setIconColor(this.fab, fabIconColor);
+            BindingAdapters.setBackgroundTint(this.fab, fabTintColor);
+            BindingAdapters.setBackgroundTint(this.fab, fabIconColor);
         }
         if ((0x1eL & dirtyFlags) != 0L) {
             this.cardCall.setOnClickListener(this.itemClickListener);
@@ -575,14 +577,14 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelected((p_2<ArrayList<String>>) object, fieldId);
+                return onChangeSelected((MutableLiveData<ArrayList<String>>) object, fieldId);
             case 1:
-                return onChangePlaying((p_2<Boolean>) object, fieldId);
+                return onChangePlaying((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelected(p_2<ArrayList<String>> Selected, int fieldId) {
+    private boolean onChangeSelected(MutableLiveData<ArrayList<String>> Selected, int fieldId) {
         // Only fieldId 0, which is the LiveData value itself, marks the selection as dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -593,7 +595,7 @@ public class CallHistoryItemBinding3 extends HistoryItemBindingBase implements B
         return false;
     }
 
-    private boolean onChangePlaying(p_2<Boolean> Playing, int fieldId) {
+    private boolean onChangePlaying(MutableLiveData<Boolean> Playing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.galvator.entities.Action;
 import org.galvator.ui.call.CallViewModel;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds up to three included call buttons to the first three entries of the call's action list. A
@@ -365,9 +365,9 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
         }
         // Children are flushed at the end of this pass, so the values just set show up in the same
         // frame.
-        this.widget.executePendingBindings();
-        this.mboundView2.executePendingBindings();
-        this.mboundView3.executePendingBindings();
+        executeBindingsOn(this.widget);
+        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.mboundView3);
     }
 
 }

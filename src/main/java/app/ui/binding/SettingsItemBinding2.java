@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import eu.divus.videophone_mobile.R;
 
-import textbinding.TextBindingAdapter;
-import theming.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Settings row binding: 0x1 subtitle, 0x2 title, 0x4 indented, 0x8 theme. It observes no LiveData,
@@ -134,11 +134,11 @@ public class SettingsItemBinding2
     // Bit 8 is only set by invalidateAll: apply the theme once.
     if ((flags & 8L) != 0L)
     {
-      BindingAdapters.setIcon(this.icon, "icons/chevron_down");
+      BindingAdapters.setIcon(this.icon, "icons/chevron_down", null);
       BindingAdapters.setBackgroundColor(this.contentLayout, "color_h");
-      BindingAdapters.applyTextStyle(this.subtitleView, "settings_subtitle");
-      BindingAdapters.setTextFlag(this.subtitleView, true);
-      BindingAdapters.applyTextStyle(this.titleView, "settings_title");
+      BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
+      BindingAdapters.setSingleLine(this.subtitleView, true);
+      BindingAdapters.setTextStyle(this.titleView, "settings_title");
     }
     if (enabledFlags != 0L)
     {
@@ -149,12 +149,12 @@ public class SettingsItemBinding2
     }
     if ((flags & 9L) != 0L)
     {
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       this.subtitleView.setVisibility(subtitleVisibility);
     }
     if ((flags & 0xaL) != 0L)
     {
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
       this.titleView.setVisibility(titleVisibility);
     }
   }

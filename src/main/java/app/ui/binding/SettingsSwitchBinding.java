@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.CheckedChangeCallback;
 
@@ -18,9 +20,9 @@ import eu.divus.videophone_mobile.R;
 
 import model.FormViewModel;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
-import util.Dimensions;
+import app.util.DimensionUtilsKt;
 
 /**
  * Binding for one settings row holding a switch. It also receives checked changes from the switch
@@ -179,25 +181,21 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
                     switchItem.setChecked(!switchItem.isChecked());
                 }
             });
-            BindingAdapters.setBackgroundColorKey(this.mboundView4, "color_h");
+            BindingAdapters.setBackgroundColor(this.mboundView4, "color_h");
             CompoundButton switchButton = this.switchView;
             CompoundButton.OnCheckedChangeListener listener = mCallback11;
             InverseBindingListener attrChanged = activeAttrChanged;
             // Wraps the callback so that both the row's own listener and the inverse binding see
             // each checked change.
-            if (attrChanged == null) {
-                switchButton.setOnCheckedChangeListener(listener);
-            } else {
-                switchButton.setOnCheckedChangeListener(new p0.a_2(listener, attrChanged));
-            }
+            CompoundButtonBindingAdapter.setListeners(switchButton, listener, attrChanged);
             BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
-            BindingAdapters.setTextOption(this.subtitleView, true);
+            BindingAdapters.setSingleLine(this.subtitleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_title");
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             ViewGroup group = this.mboundView0;
             if (indented) {
-                group.setPadding(Dimensions.toPixels(30), 0, 0, 0);
+                group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {
@@ -206,14 +204,14 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
         if ((dirtyFlags & 0x88L) != 0L) {
             // Runs when 0x88 is set, which includes the full rebind 0x80. With a null active value
             // the switch is unchecked.
-            p0.b_2.a(this.switchView, activeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, activeChecked);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            p0.j_2.a(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            p0.j_2.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.divus.videophone_mobile.R;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 import adapters.BindingAdapters;
 import adapters.SpinnerItemSelectedListener;
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 import settings.FormViewModel;
 
 /**
@@ -261,12 +262,12 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         }
         // One-time styling and click wiring, run only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setIcon(this.iconView, "icons/chevron_down");
+            BindingAdapters.setIcon(this.iconView, "icons/chevron_down", null);
             this.iconView.setOnClickListener(this.mClickCallback2);
             this.mboundView0.setOnClickListener(this.mClickCallback1);
             BindingAdapters.setBackgroundColor(this.mboundView5, "color_h");
-            BindingAdapters.setRoundedBackground(this.spinner, "color_d", 7f);
-            BindingAdapters.setTextFlag(this.titleView, true);
+            BindingAdapters.setOutline(this.spinner, "color_d", 7f);
+            BindingAdapters.setSingleLine(this.titleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_subtitle");
             BindingAdapters.setTextStyle(this.subtitleView, "settings_title");
         }
@@ -274,18 +275,8 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         // the spinner shows no entries.
         if ((dirtyFlags & 0x41L) != 0L) {
             AbsSpinner itemsSpinner = this.spinner;
-            if (items != null) {
-                // Reuses the current list adapter when there is one
-                SpinnerAdapter adapter = itemsSpinner.getAdapter();
-                if (adapter instanceof p0.d) {
-                    ((p0.d) adapter).b(items);
-                } else {
-                    itemsSpinner.setAdapter(new p0.d(itemsSpinner.getContext(), items, android.R.layout.simple_spinner_item,
-                            android.R.layout.simple_spinner_dropdown_item, 0));
-                }
-            } else {
-                itemsSpinner.setAdapter(null);
-            }
+            // Reuses the current list adapter when there is one
+            AbsSpinnerBindingAdapter.setEntries(itemsSpinner, items);
         }
         if (enabledFlags != 0L) {
             this.spinner.setEnabled(enabled);

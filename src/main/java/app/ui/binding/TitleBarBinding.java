@@ -85,7 +85,7 @@ public class TitleBarBinding extends CallButtonBinding    {
             setTitleKey((String) variable);
         }
         else if (14 == variableId) {
-            setLiveEnabled((androidx.lifecycle.p_2<Boolean>) variable);
+            setLiveEnabled((androidx.lifecycle.MutableLiveData<Boolean>) variable);
         }
         else if (16 == variableId) {
             setEnabled((Boolean) variable);
@@ -103,11 +103,11 @@ public class TitleBarBinding extends CallButtonBinding    {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveEnabled((androidx.lifecycle.p_2<Boolean>) object, fieldId);
+                return onChangeLiveEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveEnabled(androidx.lifecycle.p_2<Boolean> LiveEnabled, int fieldId) {
+    private boolean onChangeLiveEnabled(androidx.lifecycle.MutableLiveData<Boolean> LiveEnabled, int fieldId) {
         // field id 0 stands for any property of the observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class TitleBarBinding extends CallButtonBinding    {
         java.lang.String iconPath = this.iconPath;
         java.lang.String inactiveTextKey = this.inactiveTextKey;
         java.lang.String titleKey = this.titleKey;
-        androidx.lifecycle.p_2<Boolean> liveEnabled = this.liveEnabled;
+        androidx.lifecycle.MutableLiveData<Boolean> liveEnabled = this.liveEnabled;
         java.lang.Boolean enabled = this.enabled;
         View.OnClickListener clickListener = this.clickListener;
         int containerVisibility = 0;
@@ -174,10 +174,10 @@ public class TitleBarBinding extends CallButtonBinding    {
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // Mask 0x120 updates the icon style when titleKey (0x20) changes or on a full rebind.
-            BindingAdapters.setStyle(this.iconView, titleKey);
+            BindingAdapters.setBackgroundTint(this.iconView, titleKey);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapters.setAltStyle(this.iconView, colorKey);
+            BindingAdapters.setImageTint(this.iconView, colorKey);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.iconView.setOnClickListener(clickListener);
@@ -187,12 +187,12 @@ public class TitleBarBinding extends CallButtonBinding    {
             BindingAdapters.setIcon(this.iconView, iconPath, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            // These test ids and clickable flags are constant, so they are applied only on a full
+            // These text styles and single-line flags are constant, so they are applied only on a full
             // rebind.
-            BindingAdapters.setTestId(this.titleText, "call_action_button");
-            BindingAdapters.setClickable(this.titleText, true);
-            BindingAdapters.setTestId(this.subtitleText, "call_action_button");
-            BindingAdapters.setClickable(this.subtitleText, true);
+            BindingAdapters.setTextStyle(this.titleText, "call_action_button");
+            BindingAdapters.setSingleLine(this.titleText, true);
+            BindingAdapters.setTextStyle(this.subtitleText, "call_action_button");
+            BindingAdapters.setSingleLine(this.subtitleText, true);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
@@ -202,10 +202,10 @@ public class TitleBarBinding extends CallButtonBinding    {
             this.subtitleText.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.setText(this.titleText, activeTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.titleText, activeTextKey, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            BindingAdapters.setText(this.subtitleText, inactiveTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.subtitleText, inactiveTextKey, (java.lang.String) null);
         }
     }
     /* flag mapping
@@ -220,7 +220,7 @@ public class TitleBarBinding extends CallButtonBinding    {
         flag 8 (0x100L): null
     flag mapping end*/
     @Override
-    public void setLiveEnabled(androidx.lifecycle.p_2<Boolean> LiveEnabled) {
+    public void setLiveEnabled(androidx.lifecycle.MutableLiveData<Boolean> LiveEnabled) {
         // Swaps the observer in local field slot 0 to the new live value before storing it, so
         // later value changes call onChangeLiveEnabled.
         updateLiveDataRegistration(0, LiveEnabled);
