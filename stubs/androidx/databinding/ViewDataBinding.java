@@ -283,7 +283,7 @@ public abstract class ViewDataBinding implements Observable {
         String[] layouts = includes != null && index >= 0 ? includes.layouts[index] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = layouts == null ? -1 : includeOf(child, layouts);
+            int include = layouts == null ? -1 : includeOf(child, layouts, includes.indexes[index], bindings);
             if (include >= 0) {
                 bindings[includes.indexes[index][include]] =
                         DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
@@ -293,12 +293,12 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** Which of layouts the child is the root of, by its tag "layout.../name_0"; -1 if none. */
-    private static int includeOf(View child, String[] layouts) {
+    /** Which of layouts not yet bound the child is the root of, by its tag "layout.../name_0"; -1 if none. */
+    private static int includeOf(View child, String[] layouts, int[] indexes, Object[] bindings) {
         if (!(child.getTag() instanceof String)) return -1;
         String tag = (String) child.getTag();
         for (int i = 0; i < layouts.length; i++) {
-            if (tag.startsWith("layout") && tag.endsWith("/" + layouts[i] + "_0")) return i;
+            if (tag.startsWith("layout") && tag.endsWith("/" + layouts[i] + "_0") && bindings[indexes[i]] == null) return i;
         }
         return -1;
     }

@@ -14,6 +14,7 @@ public class Call {
     private final CallLog callLog;
     private State state = State.Idle;
     private boolean connected;
+    private final StringBuilder remoteDtmfs = new StringBuilder();
 
     Call(Core core, Dir dir, Address remoteAddress) {
         this.core = core;
@@ -38,6 +39,16 @@ public class Call {
 
     public CallLog getCallLog() {
         return callLog;
+    }
+
+    /** Sends DTMF tones to the far end. */
+    public void sendDtmfs(String dtmfs) {
+        remoteDtmfs.append(dtmfs);
+    }
+
+    /** The DTMF tones the far end has received, for a test or the start command playing it. */
+    public String getRemoteDtmfs() {
+        return remoteDtmfs.toString();
     }
 
     public void accept() {

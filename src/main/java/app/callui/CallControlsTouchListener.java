@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import org.galvator.ui.call.CallInProgressActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewAnimations;
 
@@ -25,11 +25,11 @@ public final class CallControlsTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CallInProgressActivity this$0 = this.activity;
         int init = CallInProgressActivity.classInit;
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Action 1 is ACTION_UP, so controls reappear only when the touch ends.
         if (motionEvent.getAction() == 1) {
             LinearLayout actions = this.activity.getBinding().centerLayout;
-            Checks.checkValue(actions, "binding.actions");
+            Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
             ViewAnimations.show(actions);
             LinearLayout secondaryActions = this.activity.getBinding().secondaryActions;
             // secondaryActions may be absent from the layout, so it is shown only when present;
@@ -38,7 +38,7 @@ public final class CallControlsTouchListener implements View.OnTouchListener {
                 ViewAnimations.show(secondaryActions);
             }
             LinearLayout timer = this.activity.getBinding().controlsContainer;
-            Checks.checkValue(timer, "binding.timer");
+            Intrinsics.checkNotNullExpressionValue(timer, "binding.timer");
             ViewAnimations.show(timer);
         }
         // Always consumes the touch, so the view receives no further handling of it.

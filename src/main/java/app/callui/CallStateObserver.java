@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import org.galvator.ui.call.CallInProgressActivity;
 import org.linphone.core.Call;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewAnimations;
 
@@ -30,7 +30,7 @@ public final class CallStateObserver implements Observer {
                 Activity callActivity = this.activity;
                 Call.State it = (Call.State) state;
                 int stateInit = CallInProgressActivity.classInit;
-                Checks.checkParameter(callActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callActivity, "this$0");
                 // A null state maps to -1 and so never finishes the activity.
                 int mapped = it == null ? -1 : CallInProgressActivity.WhenMappings.$SwitchMap$org$linphone$core$Call$State[it.ordinal()];
                 // Both mapped states end the screen; every other state is ignored.
@@ -44,12 +44,12 @@ public final class CallStateObserver implements Observer {
                 // A null value here throws on unboxing in the check below.
                 Boolean visible = (Boolean) state;
                 int visibilityInit = CallInProgressActivity.classInit;
-                Checks.checkParameter(callInProgressActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callInProgressActivity, "this$0");
                 // Only a false value hides controls; true leaves them as they are, and showing is
                 // done by the touch listener.
                 if (!visible) {
                     LinearLayout actions = (LinearLayout) callInProgressActivity.getBinding().centerLayout;
-                    Checks.checkValue(actions, "binding.actions");
+                    Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
                     ViewAnimations.hide(actions);
                     LinearLayout secondaryActions = (LinearLayout) callInProgressActivity.getBinding().secondaryActions;
                     // secondaryActions is optional in the layout, so it is hidden only when
@@ -59,7 +59,7 @@ public final class CallStateObserver implements Observer {
                     }
 
                     LinearLayout timer = (LinearLayout) callInProgressActivity.getBinding().controlsContainer;
-                    Checks.checkValue(timer, "binding.timer");
+                    Intrinsics.checkNotNullExpressionValue(timer, "binding.timer");
                     ViewAnimations.hide(timer);
                     return;
                 }

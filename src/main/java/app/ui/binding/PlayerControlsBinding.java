@@ -240,4 +240,22 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
                 return;
         }
     }
+
+    // 3: the position follows a drag while it lasts
+    @Override
+    public final void onProgressChanged(int sourceId, SeekBar seekBar, int progress, boolean fromUser) {
+        AudioPlayerModel viewModel = this.viewModel;
+        if (fromUser && viewModel != null) {
+            viewModel.progress.setValue(progress);
+        }
+    }
+
+    // 4: the player moves where the drag ended
+    @Override
+    public final void onStopTrackingTouch(int sourceId, SeekBar seekBar) {
+        AudioPlayerModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.seekTo(seekBar.getProgress());
+        }
+    }
 }

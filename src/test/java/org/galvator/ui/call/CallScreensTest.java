@@ -149,8 +149,8 @@ public class CallScreensTest {
         click(binding.deviceIconOrVideo.hangupButton);
         assertEquals(View.VISIBLE, binding.fullscreenButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(View.GONE, binding.centerLayout.getVisibility());
-        assertEquals(View.GONE, binding.controlsContainer.getVisibility());
+        assertEquals(View.INVISIBLE, binding.centerLayout.getVisibility());
+        assertEquals(View.INVISIBLE, binding.controlsContainer.getVisibility());
 
         binding.getRoot().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -16,6 +21,7 @@ import app.ui.binding.PlayerControlsBinding;
 import app.ui.binding.PlayerControlsBinding2;
 import app.ui.binding.VideoPlayerBinding;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.galvator.entities.HistoryEvent;
@@ -47,22 +53,31 @@ public class PlayerActivityTest {
         return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
+    private static boolean shows(ImageView button, String icon) throws IOException {
+        Bitmap expected = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open(icon + ".png"));
+        return ((BitmapDrawable) button.getDrawable()).getBitmap().sameAs(expected);
+    }
+
     @Test
-    public void playPauseAndSeekMoveTheRecording() {
+    public void playPauseAndSeekMoveTheRecording() throws IOException {
         VideoPlayerBinding binding = openRecording();
         assertTrue(binding instanceof ChunkPlayerBinding);
         PlayerControlsBinding controls = (PlayerControlsBinding) binding.videoControls;
         assertEquals(60000, controls.seekBar.getMax());
 
+        assertTrue(shows(controls.acceptButton, "icons/play"));
+
         controls.acceptButton.performClick();
-        assertTrue(binding.viewModel.playing.getValue());
         assertTrue(binding.viewModel.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(controls.seekBar.getProgress() >= 1800);
+        assertTrue(shows(controls.acceptButton, "icons/pause"));
 
         controls.acceptButton.performClick();
         assertFalse(binding.viewModel.player.isPlaying());
-        shadowOf(controls.seekBar).getOnSeekBarChangeListener().onProgressChanged(controls.seekBar, 30000, true);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(controls.seekBar).getOnSeekBarChangeListener();
+        controls.seekBar.setProgress(30000);
+        drag.onStopTrackingTouch(controls.seekBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, binding.viewModel.player.getCurrentPosition());
         assertEquals("00:30", controls.callTimer.getText().toString());
