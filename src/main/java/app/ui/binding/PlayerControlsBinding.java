@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Player controls: a play/pause button, a reload button, a seek bar and a timer. Bits: 1 =
  * progress LiveData, 2 = playing LiveData, 4 = view model set, 8 = full rebind.
  */
-public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
+public class PlayerControlsBinding extends CallControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
 
     public final SeekBarBindingAdapter.OnStopTrackingTouch mprogressHandler;
     public final android.view.View.OnClickListener mcallbackPause;
@@ -113,7 +113,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
 
     @Override
     public void setViewModel(AudioPlayerModel viewModel) {
-        this.playbackViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -131,7 +131,7 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AudioPlayerModel viewModel = this.playbackViewModel;
+        AudioPlayerModel viewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
             // 13 = progress change, new view model or full rebind. 14 and 12 are the same pattern
             // for playing and duration.
@@ -211,13 +211,13 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
         AudioPlayerModel viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.playbackViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.reload();
                 }
                 return;
             case 2:
-                viewModel = this.playbackViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     Object value = viewModel.playing.getValue();
                     // Fails fast if playing has no value, since unboxing a null Boolean below
@@ -238,6 +238,24 @@ public class PlayerControlsBinding extends ChunkPlayerControlsBinding implements
                 return;
             default:
                 return;
+        }
+    }
+
+    // 3: the position follows a drag while it lasts
+    @Override
+    public final void onProgressChanged(int sourceId, SeekBar seekBar, int progress, boolean fromUser) {
+        AudioPlayerModel viewModel = this.viewModel;
+        if (fromUser && viewModel != null) {
+            viewModel.progress.setValue(progress);
+        }
+    }
+
+    // 4: the player moves where the drag ended
+    @Override
+    public final void onStopTrackingTouch(int sourceId, SeekBar seekBar) {
+        AudioPlayerModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.seekTo(seekBar.getProgress());
         }
     }
 }
