@@ -74,9 +74,8 @@ public class AboutBindingImpl extends AbstractAboutBinding {
                 sdkVersion = null;
                 appVersion = null;
             }
-            // Prefixes the app version with "Android,"; a null app version still passes through
-            // this call.
-            versionLabel = android.support.v4.media.c_2.e("Android,", appVersion);
+            // Prefixes the app version with "Android,".
+            versionLabel = "Android," + appVersion;
         } else {
             sdkVersion = null;
             versionLabel = null;

@@ -21,7 +21,7 @@ import theming.BindingAdapters;
  * one executeBindings pass.
  */
 public class AccountBinding
-  extends AccountBindingBase
+  extends KeypadBinding
 {
   /**
    * Starts all ones so a rebind before invalidateAll runs still touches every view.
@@ -168,9 +168,7 @@ public class AccountBinding
       if (visibilityFlags != 0L) {
         flags |= showPushStatus != 0 ? 128L : 64L;
       }
-      // With the bits set, the status text always ends up GONE; showPushStatus selects a bit but
-      // does not change this value.
-      statusVisibility = 8;
+      statusVisibility = showPushStatus != 0 ? 0 : 8;
     } else {
       statusVisibility = 0;
     }

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import form.FormViewModel;
+import model.ActionListener;
 
 /**
- * Base for a config entry row: title, subtitle, selection and enabled state around a FormViewModel
+ * Base for a config entry row: title, subtitle, selection and enabled state around an ActionListener
  * item.
  */
 public abstract class ConfigEntryBinding extends ViewDataBinding {
-    public String title;
-    public String subtitle;
-    public Boolean selected;
-    public FormViewModel item;
-    public Boolean enabled;
+    public String mText;
+    public String mSubtitle;
+    public Boolean mSelected;
+    public ActionListener mItem;
+    public Boolean mEnabled;
     public final TextView titleText;
     public final TextView subtitleText;
 
@@ -32,7 +32,7 @@ public abstract class ConfigEntryBinding extends ViewDataBinding {
      */
     public abstract void setTitle(String title);
 
-    public abstract void setItem(FormViewModel item);
+    public abstract void setItem(ActionListener item);
 
     public abstract void setEnabled(Boolean enabled);
 }

@@ -17,7 +17,7 @@ public abstract class KeypadBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public AccountViewModel mAccount;
+    public AccountViewModel viewModel;
 
     public final TextView displayText;
 
@@ -49,5 +49,5 @@ public abstract class KeypadBinding extends ViewDataBinding {
         this.buttonBottom = buttonBottom;
     }
 
-    public abstract void setAccount(@Nullable AccountViewModel account);
+    public abstract void setViewModel(@Nullable AccountViewModel viewModel);
 }

@@ -32,7 +32,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         public final ConfigEntryBinding includedToolbar;
 
 
-    public abstract void setViewModel(SettingsViewModel ViewModel);
-    public abstract void setFragment(SettingsFragment Fragment);
+    public abstract void setSettingsViewModel(SettingsViewModel ViewModel);
+    public abstract void setSettingsFragment(SettingsFragment Fragment);
 
 }

@@ -16,7 +16,7 @@ import eu.divus.videophone_mobile.R;
 import java.util.ArrayList;
 
 import model.ActionListener;
-import model.SettingsViewModel;
+import settings.SettingsViewModel;
 
 import org.galvator.ui.settings.SettingsFragment;
 import org.galvator.ui.widgets.LExpandableSettingsSection;
@@ -54,7 +54,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
     public long mDirtyFlags = -1L;
     public final ScrollView scrollView;
     public final SwitchItemBinding ipv6Switch;
-    public final SpinnerItemBinding mediaEncryptionSpinner;
+    public final SpinnerFormBinding mediaEncryptionSpinner;
     public final SwitchItemBinding debugLogsSwitch;
     public final SwitchItemBinding snapshotSwitch;
     public final LExpandableSettingsSection audioCodecsSection;
@@ -134,7 +134,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         this.ipv6Switch = (SwitchItemBinding) bindings[5];
         setContainedBinding(this.ipv6Switch);
-        this.mediaEncryptionSpinner = (SpinnerItemBinding) bindings[6];
+        this.mediaEncryptionSpinner = (SpinnerFormBinding) bindings[6];
         setContainedBinding(this.mediaEncryptionSpinner);
         this.debugLogsSwitch = (SwitchItemBinding) bindings[7];
         setContainedBinding(this.debugLogsSwitch);
@@ -371,7 +371,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.ipv6Switch.setTitle(enableIpv6Text);
             this.ipv6Switch.setListener(ipv6Listener);
             this.mediaEncryptionSpinner.setTitle(mediaEncryptionText);
-            this.mediaEncryptionSpinner.setListener(mediaEncryptionListener);
+            this.mediaEncryptionSpinner.setViewModel(mediaEncryptionListener);
             this.debugLogsSwitch.setTitle(enableDebugLogsText);
             this.debugLogsSwitch.setListener(debugLogsListener);
             this.snapshotSwitch.setTitle(snapshotText);
@@ -385,7 +385,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.ipv6Switch.setActive(ipv6Enabled);
         }
         if ((dirtyFlags & 0x244L) != 0L) {
-            this.mediaEncryptionSpinner.setSelectedIndex(mediaEncryptionIndex);
+            this.mediaEncryptionSpinner.setBadgeCount(mediaEncryptionIndex);
         }
         if ((dirtyFlags & 0x248L) != 0L) {
             this.mediaEncryptionSpinner.setItems(mediaEncryptionItems);
@@ -394,8 +394,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.snapshotSwitch.setActive(snapshotEnabled);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.logsWidget.setListener(logsWidgetViewModelClearLogsList);
-            this.includedToolbar.setListener(includedToolbarViewModelSendLogsList);
+            this.logsWidget.setItem(logsWidgetViewModelClearLogsList);
+            this.includedToolbar.setItem(includedToolbarViewModelSendLogsList);
         }
         // The listeners are remembered after they are attached so that the next
         // setBindingInverseListener call can tell which old listener to replace.

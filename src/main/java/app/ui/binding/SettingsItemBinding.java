@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import checks.Checks;
 import eu.divus.videophone_mobile.R;
-import forms.FormViewModel;
+import model.ActionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import util.DimensionUtils;
+import app.util.DimensionUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a settings row: one click target, a title and subtitle that hide when empty, an enabled
  * state and an indent when selected.
  */
-public class SettingsItemBinding  extends ConfigEntryBinding implements BindingClickListener.Listener  {
+public class SettingsItemBinding  extends ConfigEntryBinding implements BindingClickListener.ClickHandler  {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -81,11 +81,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         boolean variableSet = true;
         // These ids must match the ids passed to notifyPropertyChanged in the matching setters.
         if (12 == variableId) {
-            setItem((FormViewModel) variable);
+            setItem((ActionListener) variable);
         }
         else if (22 == variableId) {
-            // Subtitle and enabled have no setters of their own here, so their flag, notification
-            // and rebind are done inline.
+            // Subtitle has no setter of its own here, so its flag, notification and rebind are done
+            // inline.
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,18 +94,13 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             super.requestRebind();
         }
         else if (29 == variableId) {
-            setText((String) variable);
+            setTitle((String) variable);
         }
         else if (21 == variableId) {
             setSelected((Boolean) variable);
         }
         else if (7 == variableId) {
-            this.mEnabled = (Boolean) variable;
-            synchronized(this) {
-                mDirtyFlags |= 0x10L;
-            }
-            notifyPropertyChanged(7);
-            super.requestRebind();
+            setEnabled((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +109,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
     }
 
     @Override
-    public void setItem(@Nullable FormViewModel Item) {
+    public void setItem(@Nullable ActionListener Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +118,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         super.requestRebind();
     }
     @Override
-    public void setText(@Nullable String Text) {
+    public void setTitle(@Nullable String Text) {
         this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -132,6 +127,14 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         super.requestRebind();
     }
     @Override
+    public void setEnabled(@Nullable Boolean Enabled) {
+        this.mEnabled = Enabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
     public void setSelected(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
@@ -229,11 +232,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             ViewGroup group = this.rootLayout;
             // The padding is only set, never reset, so a row that was once selected stays indented
             // after it is deselected.
-            Checks.checkNotNull(group, "view");
+            Intrinsics.checkNotNullParameter(group, "view");
             // Selected entries are indented
             if (itemSelectedBoolean) {
                 // 30 dp goes through dpToPx, so the pixel indent scales with screen density.
-                group.setPadding(DimensionUtils.dpToPx(30), 0, 0, 0);
+                group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -249,9 +252,9 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // A click with no item bound does nothing.
-        FormViewModel item = mItem;
+        ActionListener item = mItem;
         if (item != null) {
             item.onClick();
         }

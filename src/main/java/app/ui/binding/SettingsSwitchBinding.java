@@ -18,11 +18,11 @@ import callback.CheckedChangeCallback;
 
 import eu.divus.videophone_mobile.R;
 
-import model.FormViewModel;
+import model.ActionListener;
 
 import theme.BindingAdapters;
 
-import util.Dimensions;
+import app.util.DimensionUtilsKt;
 
 /**
  * Binding for one settings row holding a switch. It also receives checked changes from the switch
@@ -90,7 +90,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean viewModelEnabled = mViewModelEnabled;
+        Boolean viewModelEnabled = mEnabled;
         String subtitle = mSubtitle;
         Boolean active = mActive;
         String title = mTitle;
@@ -195,7 +195,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
         if ((dirtyFlags & 0xa0L) != 0L) {
             ViewGroup group = this.mboundView0;
             if (indented) {
-                group.setPadding(Dimensions.toPixels(30), 0, 0, 0);
+                group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {
@@ -237,7 +237,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
             if (8 == variableId) {
-                this.mViewModelEnabled = (Boolean) object;
+                this.mEnabled = (Boolean) object;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -245,7 +245,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
                 requestRebind();
             }
             else if (12 == variableId) {
-                setListener((FormViewModel) object);
+                setListener((ActionListener) object);
             }
             else if (22 == variableId) {
                 this.mSubtitle = (String) object;
@@ -294,13 +294,21 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     }
 
     @Override
-    public void setListener(FormViewModel FormViewModel) {
-        this.mViewModel = FormViewModel;
+    public void setListener(ActionListener FormViewModel) {
+        this.mListener = FormViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    /** A toggle of the switch goes to the row's listener. */
+    @Override
+    public void onCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+        if (mListener != null) {
+            mListener.onBoolValueChanged(checked);
+        }
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import form.FormViewModel;
+import model.ActionListener;
 
 /**
- * Holds the views of a spinner form row; the bound values live in the public m-fields and are
+ * Holds the views of a spinner form row; the bound values live in the public fields and are
  * pushed through the abstract setters by the concrete binding.
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
@@ -25,13 +25,13 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     public final Spinner spinner;
 
 
-    public Boolean mIsEnabled;
+    public Boolean isEnabled;
 
-    public ArrayList<String> mItems;
-    public FormViewModel mViewModel;
-    public String mTitle;
-    public String mSubtitle;
-    public Integer mBadgeCount;
+    public ArrayList<String> items;
+    public ActionListener viewModel;
+    public String title;
+    public String subtitle;
+    public Integer badgeCount;
 
     /**
      * The view references are fixed at construction and never reassigned, so a rebind only changes
@@ -49,7 +49,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     public abstract void setItems(ArrayList<String> items);
 
-    public abstract void setViewModel(FormViewModel viewModel);
+    public abstract void setViewModel(ActionListener viewModel);
 
     public abstract void setTitle(String title);
 

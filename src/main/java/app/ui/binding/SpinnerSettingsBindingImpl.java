@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import adapters.BindingAdapters;
 import adapters.SpinnerItemSelectedListener;
-import callbacks.BindingClickListener;
-import settings.FormViewModel;
+import callback.BindingClickListener;
+import model.ActionListener;
 
 /**
  * Data binding for a settings row with a title, subtitle, icon and spinner. Each bound variable
@@ -71,7 +71,7 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         if (11 == id) {
             setItems((ArrayList<String>) object);
         } else if (12 == id) {
-            setViewModel((FormViewModel) object);
+            setViewModel((ActionListener) object);
         } else if (20 == id) {
             setBadgeCount((Integer) object);
         } else if (22 == id) {
@@ -109,7 +109,7 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
     }
 
     @Override
-    public void setViewModel(FormViewModel ViewModel) {
+    public void setViewModel(ActionListener ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
             mDirtyFlags = 0L;
         }
         ArrayList<String> items = this.items;
-        FormViewModel viewModel = this.viewModel;
+        ActionListener viewModel = this.viewModel;
         Integer badgeCount = this.badgeCount;
         String subtitle = this.subtitle;
         String title = this.title;

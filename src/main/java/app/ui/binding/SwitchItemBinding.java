@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import settings.FormViewModel;
+import model.ActionListener;
 
 /**
- * Base binding for a switch row. Only title, checked and listener have abstract setters; the other
+ * Base binding for a switch row. Only title, active and listener have abstract setters; the other
  * m-fields are plain public state.
  */
 public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public Boolean mEnabled;
     public Boolean mChecked;
-    public FormViewModel mListener;
+    public ActionListener mListener;
     public String mTitle;
     public String mSubtitle;
     public Boolean mActive;
@@ -40,7 +40,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
 
     public abstract void setTitle(String Title);
-    public abstract void setChecked(Boolean Checked);
-    public abstract void setListener(FormViewModel Listener);
+    public abstract void setActive(Boolean Active);
+    public abstract void setListener(ActionListener Listener);
 
 }

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitledItemBinding extends ViewDataBinding {
 
-    public String mSubtitle;
+    public String subtitle;
 
-    public String mTitle;
+    public String title;
 
     /**
      * A Boolean, so it can be null as well as true or false.
      */
-    public Boolean mIndented;
+    public Boolean indented;
 
     public final ImageView icon;
 
