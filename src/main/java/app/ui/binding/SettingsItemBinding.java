@@ -217,11 +217,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         if ((dirtyFlags & 0x20L) != 0) {
             // These styles depend on no variable, so they are applied only on a full bind.
             this.rootLayout.setOnClickListener(clickCallback);
-            BindingAdapters.applyBackground(this.rootLayout, "settings_item");
-            BindingAdapters.applyBackgroundColor(this.backgroundLayout, "color_h");
-            BindingAdapters.applyTextStyle(this.titleText, "settings_subtitle");
-            BindingAdapters.applyTextVariant(this.titleText, true);
-            BindingAdapters.applyTextStyle(this.subtitleText, "settings_title");
+            BindingAdapters.setBackgroundColor(this.rootLayout, "settings_item");
+            BindingAdapters.setBackgroundColor(this.backgroundLayout, "color_h");
+            BindingAdapters.setTextStyle(this.titleText, "settings_subtitle");
+            BindingAdapters.setSingleLine(this.titleText, true);
+            BindingAdapters.setTextStyle(this.subtitleText, "settings_title");
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.rootLayout.setEnabled(enabledBoolean);

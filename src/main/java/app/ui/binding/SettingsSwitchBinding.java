@@ -20,7 +20,7 @@ import eu.divus.videophone_mobile.R;
 
 import model.ActionListener;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 import app.util.DimensionUtilsKt;
 
@@ -181,7 +181,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
                     switchItem.setChecked(!switchItem.isChecked());
                 }
             });
-            BindingAdapters.setBackgroundColorKey(this.mboundView4, "color_h");
+            BindingAdapters.setBackgroundColor(this.mboundView4, "color_h");
             CompoundButton switchButton = this.switchView;
             CompoundButton.OnCheckedChangeListener listener = mCallback11;
             InverseBindingListener attrChanged = activeAttrChanged;
@@ -189,7 +189,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             // each checked change.
             CompoundButtonBindingAdapter.setListeners(switchButton, listener, attrChanged);
             BindingAdapters.setTextStyle(this.subtitleView, "settings_subtitle");
-            BindingAdapters.setTextOption(this.subtitleView, true);
+            BindingAdapters.setSingleLine(this.subtitleView, true);
             BindingAdapters.setTextStyle(this.titleView, "settings_title");
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
