@@ -69,7 +69,7 @@ class SettingsViewModel(inflater: LayoutInflater) {
      * value it is given, and would otherwise rebind the screen without end.
      */
     class DistinctLiveData<T>(value: T) : MutableLiveData<T>(value) {
-        override fun setValue(value: T) {
+        override fun setValue(value: T?) {
             if (value != this.value) super.setValue(value)
         }
     }

@@ -14,7 +14,7 @@ import org.galvator.GalvatorApplication
 class AboutFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<AbstractAboutBinding>(inflater, R.layout.fragment_about, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setContext(GalvatorApplication.coreContext)
         return binding.root
     }

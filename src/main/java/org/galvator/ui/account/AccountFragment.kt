@@ -15,7 +15,7 @@ class AccountFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<KeypadBinding>(inflater, R.layout.fragment_account, container, false)
         val viewModel = AccountViewModel()
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.buttonBottom.setOnClickListener {
             viewModel.refreshRegisters()

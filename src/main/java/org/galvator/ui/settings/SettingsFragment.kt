@@ -19,7 +19,7 @@ class SettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<SettingsBinding>(inflater, R.layout.fragment_settings, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setSettingsViewModel(SettingsViewModel(inflater))
         binding.setSettingsFragment(this)
         return binding.root
