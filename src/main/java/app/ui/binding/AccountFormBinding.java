@@ -262,7 +262,7 @@ public class AccountFormBinding extends FormBindingBase  {
             BindingAdapters.setInputTitle(this.firstInput, "email");
             // 33 is text plus email-address variation in the Android input-type flags.
             this.firstInput.setInputType(33);
-            BindingAdapters.setBackgroundKey(this.scrollView, "color_c");
+            BindingAdapters.setBackgroundColor(this.scrollView, "color_c");
             BindingAdapters.setInputTitle(this.secondInput, "password");
             // 225 is text plus password variation, so the entry is masked; the confirmation uses
             // the same.

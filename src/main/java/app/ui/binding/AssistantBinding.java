@@ -14,7 +14,7 @@ import eu.divus.videophone_mobile.R;
 
 import org.galvator.ui.widgets.LRoundRectButton;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the assistant welcome screen; every value is a fixed theme or text key.
@@ -102,23 +102,23 @@ public class AssistantBinding extends AssistantBaseBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0L) {
-            // Text fitting is turned off for each button before its label is set.
-            BindingAdapters.setTextFit(this.createAccountButton, false);
+            // Each button is outlined (not primary) before its label is set.
+            BindingAdapters.setPrimary(this.createAccountButton, false);
             BindingAdapters.setButtonText(this.createAccountButton, "assistant_create_galvator_account");
             BindingAdapters.setBackgroundColor(this.mboundView0, "color_c");
             BindingAdapters.setTextStyle(this.createAccountHint, "view_sub_title");
             BindingAdapters.setTextKey(this.createAccountHint, "register_hint_text", null);
             BindingAdapters.setTextStyle(this.createAccountUrl, "view_sub_title");
             BindingAdapters.setTextKey(this.createAccountUrl, "register_hint_url", null);
-            BindingAdapters.setTextFit(this.remoteProvButton, false);
+            BindingAdapters.setPrimary(this.remoteProvButton, false);
             BindingAdapters.setButtonText(this.remoteProvButton, "assistant_remote_prov");
-            BindingAdapters.setTextFit(this.useSipButton, false);
+            BindingAdapters.setPrimary(this.useSipButton, false);
             BindingAdapters.setButtonText(this.useSipButton, "assistant_use_sip_account");
             BindingAdapters.setTextStyle(this.welcomeSubtitle, "view_sub_title");
             BindingAdapters.setTextKey(this.welcomeSubtitle, "assistant_welcome_subtitle", null);
             BindingAdapters.setTextStyle(this.welcomeTitle, "view_main_title");
             BindingAdapters.setTextKey(this.welcomeTitle, "assistant_welcome_title", null);
-            BindingAdapters.setTextFit(this.loginButton, false);
+            BindingAdapters.setPrimary(this.loginButton, false);
             BindingAdapters.setButtonText(this.loginButton, "login_untranslated");
         }
     }

@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 import org.galvator.ui.widgets.LRoundRectButton;
 
@@ -54,19 +54,19 @@ public class AssistantProvBinding extends AbstractAssistantBinding {
     }
     // Only invalidateAll() sets 0x1, so these constant keys are applied a single time.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setFabBackgroundColor(this.floatingButton, "info_bubble");
-      BindingAdapters.setFabIconColor(this.floatingButton, "color_c");
-      BindingAdapters.setFabIcon(this.floatingButton, "icons/informations", null);
+      BindingAdapters.setBackgroundTint(this.floatingButton, "info_bubble");
+      BindingAdapters.setImageTint(this.floatingButton, "color_c");
+      BindingAdapters.setIcon(this.floatingButton, "icons/informations", null);
       BindingAdapters.setTextStyle(this.titleText, "info_bubble");
       BindingAdapters.setBackgroundColor(this.titleText, "color_n");
-      BindingAdapters.setTextFromKey(this.titleText, "assistant_remote_prov_infobubble", null);
+      BindingAdapters.setTextKey(this.titleText, "assistant_remote_prov_infobubble", null);
       BindingAdapters.setBackgroundColor(this.assistantRoot, "color_c");
       // Both buttons get the same option, false, so they are styled alike.
-      BindingAdapters.setRoundRectButtonOption(this.primaryButton, false);
+      BindingAdapters.setPrimary(this.primaryButton, false);
       BindingAdapters.setButtonText(this.primaryButton, "assistant_remote_qr");
       BindingAdapters.setTextStyle(this.descriptionText, "view_main_title");
-      BindingAdapters.setTextFromKey(this.descriptionText, "assistant_remote_prov", null);
-      BindingAdapters.setRoundRectButtonOption(this.secondaryButton, false);
+      BindingAdapters.setTextKey(this.descriptionText, "assistant_remote_prov", null);
+      BindingAdapters.setPrimary(this.secondaryButton, false);
       BindingAdapters.setButtonText(this.secondaryButton, "assistant_remote_url");
     }
   }

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import eu.divus.videophone_mobile.R;
 
-import theme.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Static themed QR assistant screen. It has no variables and no observed fields, so it only ever
@@ -76,18 +76,18 @@ public class AssistantQrBinding extends AbstractQrCodeBinding {
     }
     // All values are constant theme keys, so they are applied once, on the initial bind.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setFabBackgroundColor(this.infoBubble, "info_bubble");
-      BindingAdapters.setFabIconColor(this.infoBubble, "color_c");
-      BindingAdapters.setFabIcon(this.infoBubble, "icons/informations", null);
+      BindingAdapters.setBackgroundTint(this.infoBubble, "info_bubble");
+      BindingAdapters.setImageTint(this.infoBubble, "color_c");
+      BindingAdapters.setIcon(this.infoBubble, "icons/informations", null);
       BindingAdapters.setTextStyle(this.infoText, "info_bubble");
       BindingAdapters.setBackgroundColor(this.infoText, "color_n");
-      BindingAdapters.setTextFromKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", null);
-      BindingAdapters.setIconImage(this.qrMask, "icons/qrcode_mask");
+      BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", null);
+      BindingAdapters.setIcon(this.qrMask, "icons/qrcode_mask", null);
       BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
       BindingAdapters.setTextStyle(this.subtitleView, "view_sub_title");
-      BindingAdapters.setTextFromKey(this.subtitleView, "assistant_remote_from_qr_desc", null);
+      BindingAdapters.setTextKey(this.subtitleView, "assistant_remote_from_qr_desc", null);
       BindingAdapters.setTextStyle(this.titleView, "view_main_title");
-      BindingAdapters.setTextFromKey(this.titleView, "assistant_remote_from_qr", null);
+      BindingAdapters.setTextKey(this.titleView, "assistant_remote_from_qr", null);
     }
   }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import accountform.AccountFormViewModel;
-import accountholder.AccountViewModelHolder.AccountFormListener;
+import account.AccountViewModel;
+import validators.AccountViewModelHolder.AccountFormListener;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.galvator.ui.widgets.LTextInput;
 
@@ -18,13 +18,13 @@ public abstract class FormBindingBase
   extends ViewDataBinding
 {
   public static final int defaultIndex = 0;
-  public AccountFormListener state;
-  public AccountFormViewModel viewModel;
+  public AccountFormListener mState;
+  public AccountViewModel mViewModel;
   public final LRoundRectButton submitButton;
   public final LTextInput firstInput;
   public final LTextInput secondInput;
   public final LTextInput thirdInput;
-  public final TextView infoText;
+  public final TextView messageText;
   public final LTextInput fourthInput;
   
   public FormBindingBase(Object bindingComponent, View root, int localFieldCount, LRoundRectButton submitButton, LTextInput firstInput, LTextInput secondInput, LTextInput thirdInput, TextView infoText, LTextInput fourthInput)
@@ -35,14 +35,14 @@ public abstract class FormBindingBase
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;
-    this.infoText = infoText;
+    this.messageText = infoText;
     this.fourthInput = fourthInput;
   }
   
-  public abstract void setViewModel(AccountFormViewModel viewModel);
+  public abstract void setViewModel(AccountViewModel viewModel);
   
   /**
-   * The listener passed here is stored in state.
+   * The listener passed here is stored in mState.
    */
   public abstract void setState(AccountFormListener state);
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountViewModelHolder;
+import validators.AccountViewModelHolder;
 import login.LoginViewModel;
 
 import org.galvator.ui.widgets.LRoundRectButton;

@@ -10,8 +10,8 @@ import eu.divus.videophone_mobile.R;
 
 import kotlin.Pair;
 
-import account.AccountViewModelHolder;
-import account.NameValidator;
+import validators.AccountViewModelHolder;
+import validators.NameValidator;
 import adapters.BindingAdapters;
 import login.LoginViewModel;
 
@@ -261,7 +261,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             LoginFragmentValidator = null;
         }
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setButtonFlag(this.submitButton, true);
+            BindingAdapters.setPrimary(this.submitButton, true);
             BindingAdapters.setButtonText(this.submitButton, "login");
             BindingAdapters.setBackgroundColor(this.mboundView0, "color_c");
             BindingAdapters.setInputHint(this.passwordInput, "password");

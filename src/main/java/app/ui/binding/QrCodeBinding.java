@@ -103,19 +103,19 @@ public class QrCodeBinding extends AbstractQrCodeBinding    {
         // Every value here is constant, so the whole block runs once after each invalidateAll and
         // is skipped otherwise.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setStyle(this.infoBubble, "info_bubble");
-            BindingAdapters.setTint(this.infoBubble, "color_c");
+            BindingAdapters.setBackgroundTint(this.infoBubble, "info_bubble");
+            BindingAdapters.setImageTint(this.infoBubble, "color_c");
             BindingAdapters.setIcon(this.infoBubble, "icons/informations", (java.lang.String) null);
-            BindingAdapters.setTestId(this.infoText, "info_bubble");
+            BindingAdapters.setTextStyle(this.infoText, "info_bubble");
             BindingAdapters.setBackgroundColor(this.infoText, "color_n");
             // The null second argument means only the key chooses the text.
-            BindingAdapters.setText(this.infoText, "assistant_remote_prov_from_qr_infobubble", (java.lang.String) null);
-            BindingAdapters.setImage(this.qrMask, "icons/qrcode_mask");
+            BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", (java.lang.String) null);
+            BindingAdapters.setIcon(this.qrMask, "icons/qrcode_mask", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
-            BindingAdapters.setTestId(this.subtitleView, "view_sub_title");
-            BindingAdapters.setText(this.subtitleView, "assistant_remote_from_qr_desc", (java.lang.String) null);
-            BindingAdapters.setTestId(this.titleView, "view_main_title");
-            BindingAdapters.setText(this.titleView, "assistant_remote_from_qr", (java.lang.String) null);
+            BindingAdapters.setTextStyle(this.subtitleView, "view_sub_title");
+            BindingAdapters.setTextKey(this.subtitleView, "assistant_remote_from_qr_desc", (java.lang.String) null);
+            BindingAdapters.setTextStyle(this.titleView, "view_main_title");
+            BindingAdapters.setTextKey(this.titleView, "assistant_remote_from_qr", (java.lang.String) null);
         }
     }
     /* flag mapping

@@ -11,7 +11,7 @@ import org.galvator.ui.widgets.LSegmentedControl;
 import org.galvator.ui.widgets.LTextInput;
 
 import account.AccountViewModel;
-import form.AccountViewModelHolder;
+import validators.AccountViewModelHolder;
 
 /**
  * Base binding for the SIP account form: the view fields are fixed at construction, and the two

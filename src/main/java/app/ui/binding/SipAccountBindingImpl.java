@@ -16,12 +16,12 @@ import org.galvator.ui.widgets.LTextInput;
 
 import account.AccountViewModel;
 import adapters.BindingAdapters;
-import form.AccountViewModelHolder;
-import form.AddressValidator;
-import form.ExpirationValidator;
-import form.NameValidator;
-import translation.TranslationUtil;
-import util.Checks;
+import app.settings.Texts;
+import kotlin.jvm.internal.Intrinsics;
+import validators.AccountViewModelHolder;
+import validators.AddressValidator;
+import validators.ExpirationValidator;
+import validators.NameValidator;
 
 /**
  * Binding for the SIP account form; each input is tied to a LiveData pair from the view model,
@@ -492,35 +492,35 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                 addressValidator = AccountViewModelHolder.addressValidator;
         }
         if ((dirtyFlags & 0x4000L) != 0) {
-                BindingAdapters.setTestTag(this.domainInput, "domain");
-                // Input types follow the Android InputType values: 1 text, 2 number, 16 URI, and
+                BindingAdapters.setInputTitle(this.domainInput, "domain");
+                // Input types follow the Android InputType values: 1 text, 2 number, 17 URI, and
                 // 225 a text-password variant.
                 this.domainInput.setInputType(1);
-                BindingAdapters.setTestTag(this.registerExpirationInput, "register_expiration");
+                BindingAdapters.setInputTitle(this.registerExpirationInput, "register_expiration");
                 this.registerExpirationInput.setInputType(2);
-                BindingAdapters.setButtonEnabled(this.loginButton, true);
-                BindingAdapters.setTextKey(this.loginButton, "login");
-                BindingAdapters.setBackgroundColorKey(this.rootScrollView, "color_c");
-                BindingAdapters.setIconEnabled(this.moreSettingsButton, false);
-                BindingAdapters.setIconTextKey(this.moreSettingsButton, "more_settings");
-                BindingAdapters.setIconPath(this.moreSettingsButton, "icons/more");
-                BindingAdapters.setTestTag(this.passwordInput, "password");
+                BindingAdapters.setPrimary(this.loginButton, true);
+                BindingAdapters.setButtonText(this.loginButton, "login");
+                BindingAdapters.setBackgroundColor(this.rootScrollView, "color_c");
+                BindingAdapters.setPrimary(this.moreSettingsButton, false);
+                BindingAdapters.setButtonText(this.moreSettingsButton, "more_settings");
+                BindingAdapters.setButtonIcon(this.moreSettingsButton, "icons/more");
+                BindingAdapters.setInputTitle(this.passwordInput, "password");
                 this.passwordInput.setInputType(225);
-                BindingAdapters.setTestTag(this.proxyInput, "proxy");
-                this.proxyInput.setInputType(16);
-                BindingAdapters.setTitleStyleKey(this.titleText, "view_main_title");
-                BindingAdapters.setTextKeyWithDefault(this.titleText, "assistant_use_sip_account", null);
+                BindingAdapters.setInputTitle(this.proxyInput, "proxy");
+                this.proxyInput.setInputType(17);
+                BindingAdapters.setTextStyle(this.titleText, "view_main_title");
+                BindingAdapters.setTextKey(this.titleText, "assistant_use_sip_account", null);
                 LSegmentedControl transportSelectorControl = this.transportSelector;
                 // Throws if the transport view was not found in the layout, before its title is
                 // set.
-                Checks.checkNotNull(transportSelectorControl, "control");
-                transportSelectorControl.getTitleTextView().setText(TranslationUtil.translate("transport"));
+                Intrinsics.checkNotNullParameter(transportSelectorControl, "control");
+                transportSelectorControl.getTitleTextView().setText(Texts.translate("transport"));
                 this.transportSelector.setOption1TextKey("udp");
                 this.transportSelector.setOption2TextKey("tcp");
                 this.transportSelector.setOption3TextKey("tls");
                 // Index 0 is the first option, udp, until the live transport value arrives.
                 this.transportSelector.setDefaultSelected(0);
-                BindingAdapters.setTestTag(this.usernameInput, "username");
+                BindingAdapters.setInputTitle(this.usernameInput, "username");
                 this.usernameInput.setInputType(1);
         }
         if ((dirtyFlags & 0x5004L) != 0) {
@@ -534,9 +534,9 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         if ((dirtyFlags & 0x6000L) != 0) {
                 this.domainInput.setValidator(addressValidator);
                 this.registerExpirationInput.setValidator(expirationValidator);
-                this.passwordInput.setValidator(addressValidator);
-                this.proxyInput.setValidator(nameValidator);
-                this.usernameInput.setValidator(addressValidator);
+                this.passwordInput.setValidator(nameValidator);
+                this.proxyInput.setValidator(addressValidator);
+                this.usernameInput.setValidator(nameValidator);
         }
         if ((dirtyFlags & 0x5080L) != 0) {
                 this.registerExpirationInput.setLiveString(registerExpiration);
