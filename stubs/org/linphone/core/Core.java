@@ -1,7 +1,7 @@
 // Stand-in for the SIP core library's Core (org.linphone.core), written from the app's calls: holds the
-// configuration and, in memory, the listeners, proxy configs, calls, call logs and audio route; tells its
-// listeners of each change. No network and no media: the far end of a call is played through the
-// simulate* methods (by a test or the start command). Not the library's code.
+// configuration and, in memory, the listeners, proxy configs, credentials, calls, call logs and audio route; tells its
+// listeners of each change. No network and no media: the far end of a call, and a QR code before the camera,
+// are played through the simulate* methods (by a test or the start command). Not the library's code.
 package org.linphone.core;
 
 import java.io.File;
@@ -16,6 +16,7 @@ public class Core {
     private final Config config;
     private final List<CoreListenerStub> listeners = new ArrayList<>();
     private final List<ProxyConfig> proxyConfigs = new ArrayList<>();
+    private final List<AuthInfo> authInfos = new ArrayList<>();
     private final List<Call> calls = new ArrayList<>();
     private final List<CallLog> callLogs = new ArrayList<>();
     private final AudioDevice[] audioDevices = {
@@ -25,6 +26,8 @@ public class Core {
     private AudioDevice outputAudioDevice = audioDevices[1];
     private boolean micEnabled = true;
     private ProxyConfig defaultProxyConfig;
+    private Object nativePreviewWindowId;
+    private boolean qrcodeVideoPreviewEnabled;
 
     Core(Config config) {
         this.config = config;
@@ -119,6 +122,14 @@ public class Core {
         return null;
     }
 
+    public void addAuthInfo(AuthInfo authInfo) {
+        authInfos.add(authInfo);
+    }
+
+    public AuthInfo[] getAuthInfoList() {
+        return authInfos.toArray(new AuthInfo[0]);
+    }
+
     public ProxyConfig getDefaultProxyConfig() {
         return defaultProxyConfig;
     }
@@ -187,6 +198,24 @@ public class Core {
     /** The far end hangs up (before an answer: a missed incoming call or a declined outgoing one). */
     public void simulateRemoteHangUp(Call call) {
         call.remoteHangUp();
+    }
+
+    /** The camera preview finds a QR code: while QR decoding is on, its text goes to the listeners. */
+    public void simulateQrcodeFound(String text) {
+        if (!qrcodeVideoPreviewEnabled) return;
+        for (CoreListenerStub l : new ArrayList<>(listeners)) l.onQrcodeFound(this, text);
+    }
+
+    // --- camera preview
+
+    /** The view (a TextureView) that shows the camera preview. */
+    public void setNativePreviewWindowId(Object windowId) {
+        nativePreviewWindowId = windowId;
+    }
+
+    /** Decodes QR codes in the camera preview, telling the listeners (onQrcodeFound) of each one. */
+    public void enableQrcodeVideoPreview(boolean enabled) {
+        qrcodeVideoPreviewEnabled = enabled;
     }
 
     // --- audio

@@ -11,4 +11,7 @@ public class CoreListenerStub {
 
     public void onAudioDeviceChanged(Core core, AudioDevice audioDevice) {
     }
+
+    public void onQrcodeFound(Core core, String result) {
+    }
 }

@@ -13,4 +13,9 @@ public class Factory {
     public Core createCore(String configPath) {
         return new Core(new Config(configPath));
     }
+
+    /** Credentials of a SIP account (the user id, ha1 and realm are not kept). */
+    public AuthInfo createAuthInfo(String username, String userid, String passwd, String ha1, String realm, String domain) {
+        return new AuthInfo(username, passwd, domain);
+    }
 }
