@@ -16,12 +16,12 @@ import org.galvator.ui.widgets.LTextInput;
 
 import account.AccountViewModel;
 import adapters.BindingAdapters;
-import app.settings.Texts;
-import kotlin.jvm.internal.Intrinsics;
 import validators.AccountViewModelHolder;
 import validators.AddressValidator;
 import validators.ExpirationValidator;
 import validators.NameValidator;
+import app.settings.Texts;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the SIP account form; each input is tied to a LiveData pair from the view model,
