@@ -17,7 +17,7 @@ class CreateAccountFragment : Fragment(), AccountViewModelHolder.AccountFormList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FormBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_create_galvator, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.setState(this)
         return binding.root

@@ -17,7 +17,7 @@ class LoginFragment : Fragment(), AccountViewModelHolder.AccountFormListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: LoginFormBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_login_galvator, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.setListener(this)
         return binding.root

@@ -23,7 +23,7 @@ class SipLoginFragment : Fragment(), AccountViewModelHolder.AccountFormListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: SipAccountBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_login_sip, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.setValidationHandler(this)
         binding.moreSettingsButton.setOnClickListener { viewModel.advancedVisible.value = true }
