@@ -493,7 +493,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         }
         if ((dirtyFlags & 0x4000L) != 0) {
                 BindingAdapters.setInputTitle(this.domainInput, "domain");
-                // Input types follow the Android InputType values: 1 text, 2 number, 16 URI, and
+                // Input types follow the Android InputType values: 1 text, 2 number, 17 URI, and
                 // 225 a text-password variant.
                 this.domainInput.setInputType(1);
                 BindingAdapters.setInputTitle(this.registerExpirationInput, "register_expiration");
@@ -507,7 +507,7 @@ public class SipAccountBindingImpl extends SipAccountBinding {
                 BindingAdapters.setInputTitle(this.passwordInput, "password");
                 this.passwordInput.setInputType(225);
                 BindingAdapters.setInputTitle(this.proxyInput, "proxy");
-                this.proxyInput.setInputType(16);
+                this.proxyInput.setInputType(17);
                 BindingAdapters.setTextStyle(this.titleText, "view_main_title");
                 BindingAdapters.setTextKey(this.titleText, "assistant_use_sip_account", null);
                 LSegmentedControl transportSelectorControl = this.transportSelector;
@@ -534,9 +534,9 @@ public class SipAccountBindingImpl extends SipAccountBinding {
         if ((dirtyFlags & 0x6000L) != 0) {
                 this.domainInput.setValidator(addressValidator);
                 this.registerExpirationInput.setValidator(expirationValidator);
-                this.passwordInput.setValidator(addressValidator);
-                this.proxyInput.setValidator(nameValidator);
-                this.usernameInput.setValidator(addressValidator);
+                this.passwordInput.setValidator(nameValidator);
+                this.proxyInput.setValidator(addressValidator);
+                this.usernameInput.setValidator(nameValidator);
         }
         if ((dirtyFlags & 0x5080L) != 0) {
                 this.registerExpirationInput.setLiveString(registerExpiration);
