@@ -43,9 +43,12 @@ object DeviceStore {
         write(list)
     }
 
-    /** The stored device with this SIP address, if any. */
+    /** The stored device with this SIP address (with or without its scheme), if any. */
     @JvmStatic
-    fun findByAddress(address: String?): Device? = devices.value!!.firstOrNull { it.address == address }
+    fun findByAddress(address: String?): Device? =
+        devices.value!!.firstOrNull { address != null && it.address?.removeScheme() == address.removeScheme() }
+
+    private fun String.removeScheme() = replace(Regex("^sips?:"), "")
 
     private fun write(list: ArrayList<Device>) {
         val json = JSONArray()

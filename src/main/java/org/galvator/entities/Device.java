@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import app.settings.PreferenceStore;
 
 import org.galvator.GalvatorApplication;
+import org.linphone.core.Core;
 
 /**
  * A door station or other device the user keeps: its name, SIP address, type (a section of the app's
@@ -34,8 +35,9 @@ public class Device {
         return type != null && "1".equals(PreferenceStore.config.getString(type, "video", "0"));
     }
 
-    /** Places a call to the device's address through the core. */
+    /** Places a call to the device's address through the core; an address without a scheme is a sip: one. */
     public void call() {
-        GalvatorApplication.Companion.getCoreContext().getCore().invite(address);
+        Core core = GalvatorApplication.Companion.getCoreContext().getCore();
+        core.inviteAddress(core.createAddress(address.matches("sips?:.*") ? address : "sip:" + address));
     }
 }
