@@ -1,7 +1,6 @@
 // Stand-in for the merged mapper that the data-binding build generates per app (androidx.databinding
 // .DataBinderMapperImpl): it asks the app's mapper org.galvator.DataBinderMapperImpl and that mapper's
-// dependencies in turn. The app's mapper is joined by name, as it compiles only once every binding it names
-// does; until then no layout is known. Not the library's code.
+// dependencies in turn. Not the library's code.
 package androidx.databinding;
 
 import android.view.View;
@@ -13,13 +12,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName("org.galvator.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            // the app's mapper is not in the build yet
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        addMapper(new org.galvator.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {
