@@ -102,7 +102,7 @@ public class AssistantBinding extends AssistantBaseBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0L) {
-            // Text fitting is turned off for each button before its label is set.
+            // Each button is outlined (not primary) before its label is set.
             BindingAdapters.setPrimary(this.createAccountButton, false);
             BindingAdapters.setButtonText(this.createAccountButton, "assistant_create_galvator_account");
             BindingAdapters.setBackgroundColor(this.mboundView0, "color_c");

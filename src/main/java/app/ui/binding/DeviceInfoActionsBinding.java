@@ -170,7 +170,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         if ((dirtyFlags & 0x80L) != 0L) {
             // The type icon shows only when the device has an icon and its type is
             // not empty.
-            showTypeIcon = !(device != null ? TextUtils.isEmpty(device.getType()) : false);
+            showTypeIcon = !(device != null ? TextUtils.isEmpty(device.type) : false);
         } else {
             showTypeIcon = false;
         }

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import callback.BindingClickListener;
-import kotlin.jvm.internal.Intrinsics;
 import eu.divus.videophone_mobile.R;
-import forms.FormViewModel;
+import model.ActionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DimensionUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a settings row: one click target, a title and subtitle that hide when empty, an enabled
@@ -81,11 +81,11 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         boolean variableSet = true;
         // These ids must match the ids passed to notifyPropertyChanged in the matching setters.
         if (12 == variableId) {
-            setItem((FormViewModel) variable);
+            setItem((ActionListener) variable);
         }
         else if (22 == variableId) {
-            // Subtitle and enabled have no setters of their own here, so their flag, notification
-            // and rebind are done inline.
+            // Subtitle has no setter of its own here, so its flag, notification and rebind are done
+            // inline.
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,18 +94,13 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             super.requestRebind();
         }
         else if (29 == variableId) {
-            setText((String) variable);
+            setTitle((String) variable);
         }
         else if (21 == variableId) {
             setSelected((Boolean) variable);
         }
         else if (7 == variableId) {
-            this.mEnabled = (Boolean) variable;
-            synchronized(this) {
-                mDirtyFlags |= 0x10L;
-            }
-            notifyPropertyChanged(7);
-            super.requestRebind();
+            setEnabled((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +109,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
     }
 
     @Override
-    public void setItem(@Nullable FormViewModel Item) {
+    public void setItem(@Nullable ActionListener Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +118,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         super.requestRebind();
     }
     @Override
-    public void setText(@Nullable String Text) {
+    public void setTitle(@Nullable String Text) {
         this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -132,6 +127,14 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         super.requestRebind();
     }
     @Override
+    public void setEnabled(@Nullable Boolean Enabled) {
+        this.mEnabled = Enabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
     public void setSelected(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
@@ -251,7 +254,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
     @Override
     public final void onClick(int sourceId , View view) {
         // A click with no item bound does nothing.
-        FormViewModel item = mItem;
+        ActionListener item = mItem;
         if (item != null) {
             item.onClick();
         }
