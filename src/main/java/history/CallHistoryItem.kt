@@ -9,6 +9,7 @@ import java.util.Locale
 import org.galvator.GalvatorApplication
 import org.galvator.entities.Device
 import org.galvator.entities.HistoryEvent
+import org.galvator.ui.player.PlayerActivity
 import org.linphone.core.CallLog
 import store.DeviceStore
 import store.HistoryEventStore
@@ -52,8 +53,7 @@ class CallHistoryItem(@JvmField val callLog: CallLog, private val model: CallAct
         model.getItems().value = model.getItems().value
         if (!historyEvent.hasMedia()) return
         val app = GalvatorApplication.instance
-        // the player (issue 11) takes the call's id in its extra "callId"
-        app.startActivity(Intent().setClassName(app, "org.galvator.ui.player.PlayerActivity").putExtra("callId", callLog.callId)
+        app.startActivity(Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_CALL_ID, callLog.callId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

@@ -12,8 +12,10 @@ import app.ui.binding.MainDrawerBinding
 import contacts.ContactModel
 import eu.divus.videophone_mobile.R
 import org.galvator.entities.Device
+import org.galvator.ui.devices.DeviceEditFragment
 import org.galvator.ui.devices.DeviceInfoFragment
 import org.galvator.ui.devices.DeviceListFragment
+import org.galvator.ui.history.HistoryFragment
 import toolbar.ButtonVisibilityModel
 
 /**
@@ -24,7 +26,7 @@ class MainActivity : AppCompatActivity() {
     /** The screens of the side menu (the first two are the tab bar's): text key, icon, and their fragment. */
     enum class Screen(val textKey: String, val icon: String, val fragment: () -> Fragment) {
         DEVICES("devices", "icons/footer_devices", { DeviceListFragment() }),
-        HISTORY("history", "icons/footer_history", { Fragment() }),
+        HISTORY("history", "icons/footer_history", { HistoryFragment() }),
         SETTINGS("settings", "icons/more", { Fragment() }),
         ACCOUNT("account", "icons/informations", { Fragment() }),
         ASSISTANT("assistant", "icons/informations", { Fragment() }),
@@ -89,7 +91,8 @@ class MainActivity : AppCompatActivity() {
     fun openDeviceInfo(device: Device) = push(DeviceInfoFragment.of(device), device.name, "edit") { openEditor(device) }
 
     /** The device editor (the issue "Device editor") for a device, or a new one when null. */
-    fun openEditor(device: Device?) = push(Fragment(), device?.name ?: Texts.translate("new_device"))
+    fun openEditor(device: Device?) =
+        DeviceEditFragment.of(device).let { push(it, device?.name ?: Texts.translate("new_device"), "save") { it.save() } }
 
     private fun showToolbar() {
         toolbarModel.menuVisible.value = true

@@ -41,7 +41,7 @@ class DeviceEditFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_edit, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setListener(listener)
         binding.setDevice(model)
         model.actionBindings.value = model.actions.mapTo(ArrayList()) { row(it) }
@@ -52,7 +52,7 @@ class DeviceEditFragment : Fragment() {
         // in the base's names, saveButton is the delete button: back to the screen below the device's info
         binding.saveButton.setOnClickListener {
             model.delete()
-            parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            requireFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         return binding.root
     }
@@ -61,13 +61,13 @@ class DeviceEditFragment : Fragment() {
     fun save(): Boolean {
         val inputs = listOf(binding.valueInput, binding.nameInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
         inputs.forEach { it.binding.editText.setText(it.text) }
-        return model.save().also { if (it) parentFragmentManager.popBackStack() }
+        return model.save().also { if (it) requireFragmentManager().popBackStack() }
     }
 
     /** The item_action_edit binding of a row. */
     private fun row(watcher: TextInputWatcher): ViewDataBinding =
         DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.item_action_edit, binding.container, false).also {
-            it.lifecycleOwner = viewLifecycleOwner
+            it.setLifecycleOwner(viewLifecycleOwner)
             it.setVariable(1, watcher)
             it.setVariable(32, listener)
             watcher.binding = it
