@@ -19,7 +19,7 @@ class TextInputWatcher(@JvmField val viewModel: DeviceEditViewModel, action: Act
     val displayIndex = MutableLiveData<Int>()
 
     @JvmField
-    val spinnerListener = SpinnerListener { actionTypeIndex.value = it }
+    val spinnerListener = SpinnerListener { if (actionTypeIndex.value != it) actionTypeIndex.value = it }
 
     /** The row's item_action_edit binding, once shown. */
     @JvmField

@@ -31,8 +31,9 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
     @JvmField
     val typeSelectedIndex = MutableLiveData(typeItems.indexOfFirst { it.key == editedDevice?.type }.coerceAtLeast(0))
 
+    /** The spinners tell each selection, also the one the form sets: only a change is kept (and shown again). */
     @JvmField
-    val typeListener = SpinnerListener { typeSelectedIndex.value = it }
+    val typeListener = SpinnerListener { if (typeSelectedIndex.value != it) typeSelectedIndex.value = it }
 
     @JvmField
     val methodItems = BasicSections.items
@@ -41,7 +42,7 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
     val methodSelectedIndex = MutableLiveData(0)
 
     @JvmField
-    val methodListener = SpinnerListener { methodSelectedIndex.value = it }
+    val methodListener = SpinnerListener { if (methodSelectedIndex.value != it) methodSelectedIndex.value = it }
 
     /** The action types: the config sections with a text key and no image, after "none" at index 0. */
     @JvmField
