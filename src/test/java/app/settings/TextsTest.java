@@ -2,6 +2,9 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 
+import app.model.DeviceTypeItem;
+import java.util.Arrays;
+
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +23,20 @@ public class TextsTest {
         } finally {
             Locale.setDefault(saved);
         }
+    }
+
+    @Test
+    public void sectionsGiveOneItemPerConfigSection() {
+        assertEquals(Arrays.asList("dtmf", "sip_info"), keys(BasicSections.INSTANCE.getItems()));
+        assertEquals("action_method_dtmf", BasicSections.INSTANCE.getItems().get(0).getTextKey());
+        assertEquals(Arrays.asList(PreferenceStore.config.getSectionsNamesList()),
+                keys(ExtendedSections.INSTANCE.getItems()));
+        assertEquals("DTMF", ExtendedSections.INSTANCE.translateTextKey("action_method_dtmf"));
+    }
+
+    private static java.util.List<String> keys(java.util.List<DeviceTypeItem> items) {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        for (DeviceTypeItem item : items) keys.add(item.getKey());
+        return keys;
     }
 }
