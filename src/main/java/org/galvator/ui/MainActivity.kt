@@ -12,8 +12,12 @@ import app.ui.binding.MainDrawerBinding
 import contacts.ContactModel
 import eu.divus.videophone_mobile.R
 import org.galvator.entities.Device
+import org.galvator.ui.about.AboutFragment
+import org.galvator.ui.account.AccountFragment
+import org.galvator.ui.assistant.AssistantRootFragment
 import org.galvator.ui.devices.DeviceInfoFragment
 import org.galvator.ui.devices.DeviceListFragment
+import org.galvator.ui.settings.SettingsFragment
 import toolbar.ButtonVisibilityModel
 
 /**
@@ -25,10 +29,10 @@ class MainActivity : AppCompatActivity() {
     enum class Screen(val textKey: String, val icon: String, val fragment: () -> Fragment) {
         DEVICES("devices", "icons/footer_devices", { DeviceListFragment() }),
         HISTORY("history", "icons/footer_history", { Fragment() }),
-        SETTINGS("settings", "icons/more", { Fragment() }),
-        ACCOUNT("account", "icons/informations", { Fragment() }),
-        ASSISTANT("assistant", "icons/informations", { Fragment() }),
-        ABOUT("about", "icons/informations", { Fragment() })
+        SETTINGS("settings", "icons/more", { SettingsFragment() }),
+        ACCOUNT("account", "icons/informations", { AccountFragment() }),
+        ASSISTANT("assistant", "icons/informations", { AssistantRootFragment() }),
+        ABOUT("about", "icons/informations", { AboutFragment() })
     }
 
     lateinit var binding: MainDrawerBinding
@@ -49,9 +53,8 @@ class MainActivity : AppCompatActivity() {
         bar.backButton.setOnClickListener { onBackPressed() }
         bar.contentMain.centerPanel.setOnClickListener { show(Screen.DEVICES) }
         bar.contentMain.rightPanel.setOnClickListener { show(Screen.HISTORY) }
-        supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.backStackEntryCount == 0) showToolbar()
-        }
+        // a screen opened over another (by push or by the screen itself) shows the back button instead of the menu
+        supportFragmentManager.addOnBackStackChangedListener { showToolbar() }
         supportFragmentManager.beginTransaction().replace(R.id.side_menu, SideMenuFragment()).commit()
         show(Screen.DEVICES)
     }
@@ -78,8 +81,6 @@ class MainActivity : AppCompatActivity() {
     /** Opens a screen over the one shown, which the back button returns to; a right button runs onRight. */
     fun push(fragment: Fragment, title: String?, rightTextKey: String? = null, onRight: () -> Unit = {}) {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
-        toolbarModel.menuVisible.value = false
-        toolbarModel.backVisible.value = true
         toolbarModel.showFooter.value = rightTextKey != null
         binding.headerLayout.rightButtonText.text = rightTextKey?.let { Texts.translate(it) }
         binding.headerLayout.rightButton.setOnClickListener { onRight() }
@@ -92,8 +93,10 @@ class MainActivity : AppCompatActivity() {
     fun openEditor(device: Device?) = push(Fragment(), device?.name ?: Texts.translate("new_device"))
 
     private fun showToolbar() {
-        toolbarModel.menuVisible.value = true
-        toolbarModel.backVisible.value = false
+        val over = supportFragmentManager.backStackEntryCount > 0
+        toolbarModel.menuVisible.value = !over
+        toolbarModel.backVisible.value = over
+        if (over) return
         toolbarModel.showFooter.value = false
         binding.headerLayout.toolbarTitle.text = Texts.translate(screen.textKey)
     }
