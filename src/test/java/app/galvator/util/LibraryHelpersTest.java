@@ -121,14 +121,14 @@ public class LibraryHelpersTest {
         long start = System.nanoTime();
         @SuppressWarnings("unchecked")
         Job delayed = H.launchCoroutine(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, c) -> { runs[0]++; return H.delay(50, (Continuation<Unit>) c); });
+                (s, c) -> { runs[0]++; return H.delay(1000, (Continuation<Unit>) c); });
         Job lazy = H.launchCoroutine(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, (s, c) -> { runs[0]++; return Unit.INSTANCE; });
         assertEquals(1, runs[0]);
         assertTrue(delayed.isActive());
         lazy.start();
         assertEquals(2, runs[0]);
         while (!delayed.isCompleted()) Thread.sleep(5);
-        assertTrue(System.nanoTime() - start >= 50_000_000L);
+        assertTrue(System.nanoTime() - start >= 1_000_000_000L);
     }
 
     @Test
