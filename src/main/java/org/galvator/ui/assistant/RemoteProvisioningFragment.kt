@@ -16,8 +16,8 @@ class RemoteProvisioningFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: AbstractAssistantBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_remote_root, container, false)
         binding.floatingButton.setOnClickListener { toggle(binding.titleText) }
-        binding.secondaryButton.setOnClickListener { open(RemoteUrlFragment()) }
-        binding.primaryButton.setOnClickListener { open(RemoteQrFragment()) }
+        binding.secondaryButton.setOnClickListener { open(RemoteUrlFragment(), "assistant_remote_url") }
+        binding.primaryButton.setOnClickListener { open(RemoteQrFragment(), "assistant_remote_qr") }
         return binding.root
     }
 }
@@ -27,11 +27,11 @@ internal fun toggle(bubble: TextView) {
     bubble.visibility = if (bubble.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 }
 
-/** Sets the provisioning URI and restarts the core, which then takes its settings from there; back to the menu. */
+/** Sets the provisioning URI and restarts the core, which then takes its settings from there. */
 internal fun Fragment.provision(uri: String) {
     val core = GalvatorApplication.coreContext.core
     core.provisioningUri = uri
     core.stop()
     GalvatorApplication.recreateCore(requireContext(), true)
-    requireFragmentManager().popBackStack()
+    leave()
 }

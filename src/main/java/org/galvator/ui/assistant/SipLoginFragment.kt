@@ -27,7 +27,7 @@ class SipLoginFragment : Fragment(), AccountViewModelHolder.AccountFormListener 
         binding.setViewModel(viewModel)
         binding.setValidationHandler(this)
         binding.moreSettingsButton.setOnClickListener { viewModel.advancedVisible.value = true }
-        binding.loginButton.setOnClickListener { if (logIn()) requireFragmentManager().popBackStack() }
+        binding.loginButton.setOnClickListener { if (logIn()) leave() }
         return binding.root
     }
 
