@@ -44,8 +44,7 @@ public class AssistantTest {
     @Before
     public void openAssistant() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new AssistantRootFragment()).commitNow();
+        activity.show(MainActivity.Screen.ASSISTANT);
         idle();
     }
 
