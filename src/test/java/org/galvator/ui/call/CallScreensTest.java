@@ -22,6 +22,7 @@ import app.ui.binding.CallControlsBinding2;
 import app.ui.binding.CallFragmentBinding;
 import app.ui.binding.CallInProgressBinding2;
 import app.ui.binding.CallScreenBinding;
+import app.ui.binding.CallVideoBinding;
 import app.ui.binding.CallViewBindingImpl;
 import app.ui.binding.WidgetCallButtonBinding;
 import app.ui.binding.WidgetCallButtonBinding2;
@@ -123,13 +124,13 @@ public class CallScreensTest {
         CallInProgressActivity screen = answeredCall();
         Call call = core.getCurrentCall();
         AbstractCallInProgressBinding binding = screen.getBinding();
-        CallViewBindingImpl actions = (CallViewBindingImpl) binding.centerLayout.getChildAt(0).getTag(eu.divus.videophone_mobile.R.id.dataBinding);
+        CallViewBindingImpl actions = DataBindingUtil.getBinding(binding.centerLayout.getChildAt(0));
         assertEquals(View.VISIBLE, actions.widget.getRoot().getVisibility());
         assertEquals(View.INVISIBLE, actions.mboundView2.getRoot().getVisibility());
         click(actions.widget.iconView);
         assertEquals("1#", call.getRemoteDtmfs());
 
-        WidgetCallButtonBinding2 controls = (WidgetCallButtonBinding2) binding.inProgressControlsLayout.getChildAt(0).getTag(eu.divus.videophone_mobile.R.id.dataBinding);
+        WidgetCallButtonBinding2 controls = DataBindingUtil.getBinding(binding.inProgressControlsLayout.getChildAt(0));
         click(controls.muteButton.iconView);
         assertFalse(core.isMicEnabled());
         assertEquals(View.VISIBLE, controls.muteButton.subtitleText.getVisibility());
@@ -159,12 +160,13 @@ public class CallScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "sw600dp")
+    @Config(qualifiers = "sw600dp-land")
     public void tabletVariantBinds() {
         AbstractCallInProgressBinding binding = answeredCall().getBinding();
         assertTrue(binding instanceof CallInProgressBinding2);
+        assertTrue(binding.deviceIconOrVideo instanceof CallVideoBinding);
         assertNotNull(binding.secondaryActions);
-        CallControlsBinding2 controls = (CallControlsBinding2) binding.inProgressControlsLayout.getChildAt(0).getTag(eu.divus.videophone_mobile.R.id.dataBinding);
+        CallControlsBinding2 controls = DataBindingUtil.getBinding(binding.inProgressControlsLayout.getChildAt(0));
         click(controls.muteButton.iconView);
         assertFalse(core.isMicEnabled());
     }
