@@ -19,8 +19,8 @@ import validators.AccountViewModelHolder
 
 /**
  * The device editor: the stored device at the index in its arguments, or a new device (index -1). The host
- * calls [save] (e.g. from its toolbar), which goes back once the device is stored; the form's delete button
- * removes the device.
+ * calls [save] (e.g. from its toolbar); once the device is stored, or deleted with the form's delete button,
+ * the devices list is shown again.
  */
 class DeviceEditFragment : Fragment() {
     companion object {
@@ -49,11 +49,8 @@ class DeviceEditFragment : Fragment() {
             model.actionBindings.value!!.add(row(model.addAction()))
             model.actionBindings.value = model.actionBindings.value
         }
-        // in the base's names, saveButton is the delete button: back to the screen below the device's info
-        binding.saveButton.setOnClickListener {
-            model.delete()
-            requireFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        }
+        // in the base's names, saveButton is the delete button
+        binding.saveButton.setOnClickListener { model.delete(); back() }
         return binding.root
     }
 
@@ -61,8 +58,11 @@ class DeviceEditFragment : Fragment() {
     fun save(): Boolean {
         val inputs = listOf(binding.valueInput, binding.nameInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
         inputs.forEach { it.binding.editText.setText(it.text) }
-        return model.save().also { if (it) requireFragmentManager().popBackStack() }
+        return model.save().also { if (it) back() }
     }
+
+    /** To the devices list below the screens opened over it (the device's info, this editor). */
+    private fun back() = requireFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     /** The item_action_edit binding of a row. */
     private fun row(watcher: TextInputWatcher): ViewDataBinding =
