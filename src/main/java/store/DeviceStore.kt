@@ -56,7 +56,7 @@ object DeviceStore {
             val actions = JSONArray()
             d.actions.forEach { actions.put(JSONObject().put("label", it.label).put("code", it.code)) }
             json.put(JSONObject().put("name", d.name).put("address", d.address).put("type", d.type)
-                .put("imagePath", d.imagePath).put("actions", actions))
+                .put("imagePath", d.imagePath).put("method", d.method).put("actions", actions))
         }
         file!!.writeText(json.toString())
         live.value = list
@@ -66,6 +66,7 @@ object DeviceStore {
         val o = json.getJSONObject(i)
         Device(o.text("name"), o.text("address"), o.text("type")).apply {
             imagePath = o.text("imagePath")
+            method = o.text("method")
             val a = o.getJSONArray("actions")
             for (j in 0 until a.length()) actions.add(Action(a.getJSONObject(j).text("label"), a.getJSONObject(j).text("code")))
         }

@@ -15,6 +15,7 @@ public class Call {
     private State state = State.Idle;
     private boolean connected;
     private final StringBuilder remoteDtmfs = new StringBuilder();
+    private final java.util.List<String> remoteInfoMessages = new java.util.ArrayList<>();
 
     Call(Core core, Dir dir, Address remoteAddress) {
         this.core = core;
@@ -44,6 +45,16 @@ public class Call {
     /** Sends DTMF tones to the far end. */
     public void sendDtmfs(String dtmfs) {
         remoteDtmfs.append(dtmfs);
+    }
+
+    /** Sends the text to the far end in a SIP INFO request. */
+    public void sendInfoMessage(String content) {
+        remoteInfoMessages.add(content);
+    }
+
+    /** The SIP INFO contents the far end has received, for a test or the start command playing it. */
+    public java.util.List<String> getRemoteInfoMessages() {
+        return remoteInfoMessages;
     }
 
     /** The DTMF tones the far end has received, for a test or the start command playing it. */

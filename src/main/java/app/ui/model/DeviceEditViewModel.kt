@@ -39,7 +39,7 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
     val methodItems = BasicSections.items
 
     @JvmField
-    val methodSelectedIndex = MutableLiveData(0)
+    val methodSelectedIndex = MutableLiveData(methodItems.indexOfFirst { it.key == editedDevice?.method }.coerceAtLeast(0))
 
     @JvmField
     val methodListener = SpinnerListener { if (methodSelectedIndex.value != it) methodSelectedIndex.value = it }
@@ -90,6 +90,7 @@ class DeviceEditViewModel(@JvmField val editedDevice: Device?) {
         device.name = name.first.value
         device.address = address.first.value
         device.type = typeItems.getOrNull(typeSelectedIndex.value ?: 0)?.key
+        device.method = methodItems.getOrNull(methodSelectedIndex.value ?: 0)?.key
         device.actions = actions.mapTo(ArrayList()) { Action(actionTypes[it.actionTypeIndex.value!!].key, it.actionCode.first.value) }
         DeviceStore.save(device)
         return true

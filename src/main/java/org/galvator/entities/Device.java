@@ -17,6 +17,8 @@ public class Device {
     public String type;
     /** Image shown for the device instead of a call's thumbnail; null for none. */
     public String imagePath;
+    /** How its actions are sent in a call: a section of the basic config ("dtmf", "sip_info"); null for DTMF. */
+    public String method;
     public ArrayList<Action> actions = new ArrayList<>();
 
     public Device(String name, String address, String type) {

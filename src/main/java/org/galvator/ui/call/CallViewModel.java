@@ -88,8 +88,13 @@ public class CallViewModel extends ViewModel {
         controlsVisible.setValue(!fullScreen);
     }
 
-    /** Sends the action to the device in the call: its code as DTMF tones. */
+    /** Sends the action to the device in the call as the device's method says: its code in a SIP INFO, else as DTMF tones. */
     public void performAction(Action action) {
-        call.sendDtmfs(action.code);
+        Device known = device.getValue();
+        if (known != null && "sip_info".equals(known.method)) {
+            call.sendInfoMessage(action.code);
+        } else {
+            call.sendDtmfs(action.code);
+        }
     }
 }

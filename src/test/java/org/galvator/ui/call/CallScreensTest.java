@@ -129,6 +129,10 @@ public class CallScreensTest {
         assertEquals(View.INVISIBLE, actions.mboundView2.getRoot().getVisibility());
         click(actions.widget.iconView);
         assertEquals("1#", call.getRemoteDtmfs());
+        door.method = "sip_info"; // a device whose actions go as SIP INFO
+        click(actions.widget.iconView);
+        assertEquals(java.util.Collections.singletonList("1#"), call.getRemoteInfoMessages());
+        assertEquals("1#", call.getRemoteDtmfs());
 
         WidgetCallButtonBinding2 controls = DataBindingUtil.getBinding(binding.inProgressControlsLayout.getChildAt(0));
         click(controls.muteButton.iconView);

@@ -87,6 +87,7 @@ public class DeviceEditorTest {
         type(editor.binding.valueInput, "Front door");
         type(editor.binding.nameInput, "sip:door@example.org");
         select(editor.binding.typeSpinner, 1);
+        select(editor.binding.stateSpinner, 1);
         editor.binding.actionButton.performClick();
         editor.binding.actionButton.performClick();
         idle();
@@ -98,7 +99,8 @@ public class DeviceEditorTest {
         saveFromToolbar();
 
         Device device = stored().get(0);
-        assertEquals("Front door|sip:door@example.org|camera", device.name + "|" + device.address + "|" + device.type);
+        assertEquals("Front door|sip:door@example.org|camera|sip_info",
+                device.name + "|" + device.address + "|" + device.type + "|" + device.method);
         assertEquals("open_door 11", device.actions.get(0).label + " " + device.actions.get(0).code);
         assertEquals("switch_light 22", device.actions.get(1).label + " " + device.actions.get(1).code);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment);
