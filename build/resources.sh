@@ -3,7 +3,6 @@
 # compiles app + library resources (and the app's assets) with aapt into target/resources.ap_ and R.java files.
 set -euo pipefail
 t=target; gen=$t/generated-sources/r
-rm -rf $t/src   # the filtered copy of src/main/java is made anew after this step
 mkdir -p $gen $t/classes $t/test-classes/com/android/tools
 res=(-S src/main/res); pkgs=()
 for a in $t/aar/*.aar; do
