@@ -17,8 +17,10 @@ import org.linphone.core.Core;
 public abstract class CallActivity extends AppCompatActivity {
     protected CallViewModel viewModel;
 
-    /** The call the screen shows, null when there is none. */
-    protected abstract Call findCall(Core core);
+    /** The call the screen shows, null when there is none: the core's current call unless a screen says otherwise. */
+    protected Call findCall(Core core) {
+        return core.getCurrentCall();
+    }
 
     /** Inflates the screen and binds it to viewModel. */
     protected abstract void showCall();

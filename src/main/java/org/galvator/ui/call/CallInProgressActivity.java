@@ -8,7 +8,6 @@ import app.ui.binding.AbstractCallInProgressBinding;
 import eu.divus.videophone_mobile.R;
 
 import org.linphone.core.Call;
-import org.linphone.core.Core;
 
 /**
  * The answered call: the device's actions, mute, speaker, hang up and full-screen video. It closes
@@ -32,11 +31,6 @@ public class CallInProgressActivity extends CallActivity {
 
     public AbstractCallInProgressBinding getBinding() {
         return binding;
-    }
-
-    @Override
-    protected Call findCall(Core core) {
-        return core.getCurrentCall();
     }
 
     @Override

@@ -6,15 +6,9 @@ import app.ui.binding.CallButtonsBinding;
 import eu.divus.videophone_mobile.R;
 
 import org.linphone.core.Call;
-import org.linphone.core.Core;
 
 /** The outgoing call until it is answered: whom it calls, and cancel. */
 public class CallOutgoingActivity extends CallActivity {
-    @Override
-    protected Call findCall(Core core) {
-        return core.getCurrentCall();
-    }
-
     @Override
     protected void showCall() {
         CallButtonsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_call_outgoing);
