@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,7 @@ public class MainScreenTest {
         assertTrue(shown(main) instanceof DeviceListFragment);
         RecyclerView menu = main.findViewById(R.id.list);
         assertEquals(MainActivity.Screen.values().length, menu.getAdapter().getItemCount());
+        assertEquals(PixelFormat.OPAQUE, main.findViewById(R.id.side_menu).getBackground().getOpacity());
     }
 
     @Test

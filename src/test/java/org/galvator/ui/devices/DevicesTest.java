@@ -90,6 +90,7 @@ public class DevicesTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Front door", "door@example.org", "Door station", "Actions",
                 "Open door", "1", "Switch light", "2")));
         assertEquals("Front door", main.binding.headerLayout.toolbarTitle.getText().toString());
+        assertTrue(main.binding.headerLayout.toolbarTitle.getWidth() > 0); // beside the right button "Edit"
         assertEquals(View.VISIBLE, main.binding.headerLayout.backButton.getVisibility());
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
