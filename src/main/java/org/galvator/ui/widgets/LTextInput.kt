@@ -37,9 +37,14 @@ class LTextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         (context as? LifecycleOwner)?.let { binding.setLifecycleOwner(it) }
         binding.setInput(this)
         binding.editText.addTextChangedListener(object : TextWatcher {
+            private var transformation = binding.editText.transformationMethod
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = validate(s.toString())
+            // a new input type's transformation (a password's) sets the same text again: that is no edit
+            override fun afterTextChanged(s: Editable?) {
+                if (binding.editText.transformationMethod === transformation) validate(s.toString())
+                transformation = binding.editText.transformationMethod
+            }
         })
     }
 

@@ -96,6 +96,7 @@ public class AssistantTest {
     @Test
     public void sipLogInCreatesTheAccountOnlyWithValidInputs() {
         SipAccountBinding sip = click(((AssistantBaseBinding) shown()).useSipButton);
+        assertEquals(View.GONE, sip.passwordInput.getBinding().title.getVisibility()); // untouched: no error yet
         type(sip.usernameInput, "alice");
         type(sip.passwordInput, "s3cret!");
         assertEquals(Texts.translate("input_invalid_address"), type(sip.domainInput, "bad domain!"));
