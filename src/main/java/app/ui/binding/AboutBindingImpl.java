@@ -89,7 +89,7 @@ public class AboutBindingImpl extends AbstractAboutBinding {
             BindingAdapters.setTextKey(this.licenseText, "license_text", null);
             BindingAdapters.setIcon(this.logoImage, "others/galvator_icon", null);
             BindingAdapters.setTextStyle(this.websiteLinkText, "about_link");
-            BindingAdapters.setTextKey(this.websiteLinkText, "about_text", null);
+            BindingAdapters.setTextKey(this.websiteLinkText, "website_text", null);
             BindingAdapters.setIcon(this.titleImage, "others/galvator_text_two_line", null);
             BindingAdapters.setBackgroundGradient(this.mboundView0, "dark_light_vertical_gradient");
             BindingAdapters.setTextStyle(this.sdkVersionText, "about_text");

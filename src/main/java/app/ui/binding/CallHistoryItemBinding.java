@@ -483,8 +483,7 @@ public class CallHistoryItemBinding extends CallItemBinding implements BindingCl
             if (listener != null) {
                 LiveData<Boolean> data = listener.editMode;
                 if (data != null) {
-                    // A LiveData holding null would throw here while unboxing.
-                    if (data.getValue()) {
+                    if (ViewDataBinding.safeUnbox(data.getValue())) {
                         if (item != null) {
                             item.toggleSelection();
                         }

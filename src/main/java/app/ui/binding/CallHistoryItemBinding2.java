@@ -179,10 +179,8 @@ public class CallHistoryItemBinding2 extends CallItemBinding implements BindingC
                 if (callbacks != null) {
                     LiveData<Boolean> liveData = callbacks.editMode;
                     if (liveData != null) {
-                        // This unboxes the Boolean directly, so a selected LiveData with no value
-                        // yet throws here, unlike the safeUnbox used in executeBindings. When
-                        // selected, a tap on the item toggles it; otherwise it opens the media.
-                        if (liveData.getValue()) {
+                        // When selected, a tap on the item toggles it; otherwise it opens the media.
+                        if (safeUnbox(liveData.getValue())) {
                             if (presenter != null) {
                                 presenter.toggleSelection();
                             }

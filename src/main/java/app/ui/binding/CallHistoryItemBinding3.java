@@ -112,9 +112,7 @@ public class CallHistoryItemBinding3 extends CallItemBinding implements BindingC
                     LiveData<Boolean> callbacksPlaying = callbacks.editMode;
                     if (callbacksPlaying != null) {
                         // In selection mode a card tap toggles selection instead of opening media.
-                        // getValue() is unboxed without a null check, so playing must hold a value
-                        // before it is tapped.
-                        if (callbacksPlaying.getValue()) {
+                        if (ViewDataBinding.safeUnbox(callbacksPlaying.getValue())) {
                             if (presenter != null) {
                                 presenter.toggleSelection();
                             }

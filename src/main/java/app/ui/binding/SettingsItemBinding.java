@@ -230,13 +230,13 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewGroup group = this.rootLayout;
-            // The padding is only set, never reset, so a row that was once selected stays indented
-            // after it is deselected.
             Intrinsics.checkNotNullParameter(group, "view");
             // Selected entries are indented
             if (itemSelectedBoolean) {
                 // 30 dp goes through dpToPx, so the pixel indent scales with screen density.
                 group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
+            } else {
+                group.setPadding(0, 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -139,8 +139,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
         } else {
             titleVisibility = 0;
         }
-        // The left padding is applied only when this is true and is never reset, so a row stays
-        // indented once it has been indented.
+        // A checked row is indented by its left padding.
         boolean indented = (dirtyFlags & 0xa0L) != 0L ? ViewDataBinding.safeUnbox(checked) : false;
         boolean selectedJavaLangObjectNull;
         if ((dirtyFlags & 0xc0L) != 0L) {
@@ -196,6 +195,8 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             ViewGroup group = this.mboundView0;
             if (indented) {
                 group.setPadding(DimensionUtilsKt.getDipToPx(30), 0, 0, 0);
+            } else {
+                group.setPadding(0, 0, 0, 0);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {

@@ -87,5 +87,6 @@ public class AccountAboutScreensTest {
         assertEquals("App version Android,1.0", screen.appVersionText.getText().toString());
         assertEquals("SIP core " + Core.getVersion(), screen.sdkVersionText.getText().toString());
         assertEquals("Source code", screen.sourceCodeLinkText.getText().toString());
+        assertEquals("Website", screen.websiteLinkText.getText().toString());
     }
 }

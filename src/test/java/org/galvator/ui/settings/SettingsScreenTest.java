@@ -79,4 +79,15 @@ public class SettingsScreenTest {
         assertEquals("SRTP", screen.mediaEncryptionSpinner.spinner.getSelectedItem());
         assertFalse(audioCodec(screen).switchView.isChecked());
     }
+
+    @Test
+    public void rowLosesItsIndentWhenDeselected() {
+        SettingsFragmentBinding screen = open();
+        screen.logsWidget.setVariable(21, true);
+        screen.executePendingBindings();
+        assertTrue(screen.logsWidget.getRoot().getPaddingLeft() > 0);
+        screen.logsWidget.setVariable(21, false);
+        screen.executePendingBindings();
+        assertEquals(0, screen.logsWidget.getRoot().getPaddingLeft());
+    }
 }
