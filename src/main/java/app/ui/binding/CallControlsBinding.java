@@ -11,8 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import player.AudioPlayerModel;
 
 /**
- * Base for the call controls binding. It exposes the accept and decline buttons, the seek bar and
- * the call timer, and leaves binding the AudioPlayerModel to a subclass.
+ * Base for the player controls binding. It exposes the play/pause and reload buttons, the seek bar
+ * and the elapsed-time timer, and leaves binding the AudioPlayerModel to a subclass.
  */
 public abstract class CallControlsBinding extends ViewDataBinding {
 
@@ -21,12 +21,12 @@ public abstract class CallControlsBinding extends ViewDataBinding {
      * bindings.
      */
     public CallControlsBinding(Object bindingComponent, View root, int localFieldCount,
-                               FloatingActionButton acceptButton, FloatingActionButton declineButton, SeekBar seekBar, Chronometer callTimer) {
+                               FloatingActionButton playButton, FloatingActionButton reloadButton, SeekBar seekBar, Chronometer elapsedTimer) {
         super(bindingComponent, root, localFieldCount);
-        this.acceptButton = acceptButton;
-        this.declineButton = declineButton;
+        this.playButton = playButton;
+        this.reloadButton = reloadButton;
         this.seekBar = seekBar;
-        this.callTimer = callTimer;
+        this.elapsedTimer = elapsedTimer;
     }
 
     public abstract void setViewModel(AudioPlayerModel viewModel);
@@ -35,9 +35,9 @@ public abstract class CallControlsBinding extends ViewDataBinding {
      * This field is assigned by the subclass's setViewModel.
      */
     public AudioPlayerModel viewModel;
-    public final FloatingActionButton acceptButton;
-    public final FloatingActionButton declineButton;
+    public final FloatingActionButton playButton;
+    public final FloatingActionButton reloadButton;
     public final SeekBar seekBar;
-    public final Chronometer callTimer;
+    public final Chronometer elapsedTimer;
 
 }

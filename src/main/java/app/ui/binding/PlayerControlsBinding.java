@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class PlayerControlsBinding extends CallControlsBinding implements ProgressHandler.ProgressListener, BindingClickListener.ClickHandler, SeekHandler.SeekListener {
 
-    public final SeekBarBindingAdapter.OnStopTrackingTouch mprogressHandler;
-    public final android.view.View.OnClickListener mcallbackPause;
-    public final SeekBarBindingAdapter.OnProgressChanged mseekHandler;
-    public final android.view.View.OnClickListener mcallbackReload;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch mDragEndHandler;
+    public final android.view.View.OnClickListener mCallbackPlayPause;
+    public final SeekBarBindingAdapter.OnProgressChanged mDragHandler;
+    public final android.view.View.OnClickListener mCallbackReload;
     public long dirtyFlags;
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,17 +42,17 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
         super(bindingComponent, root, 2, (FloatingActionButton) bindings[2], (FloatingActionButton) bindings[1], (SeekBar) bindings[3], (Chronometer) bindings[4]);
         this.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.acceptButton.setTag(null);
-        this.declineButton.setTag(null);
+        this.playButton.setTag(null);
+        this.reloadButton.setTag(null);
         this.seekBar.setTag(null);
-        this.callTimer.setTag(null);
+        this.elapsedTimer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Handler ids 1..4 must match the ids onClick and the progress and seek callbacks switch
         // on: 1 reloads, 2 toggles play.
-        this.mprogressHandler = new ProgressHandler(this, 4);
-        this.mcallbackPause = new BindingClickListener(this, 2);
-        this.mseekHandler = new SeekHandler(this, 3);
-        this.mcallbackReload = new BindingClickListener(this, 1);
+        this.mDragEndHandler = new ProgressHandler(this, 4);
+        this.mCallbackPlayPause = new BindingClickListener(this, 2);
+        this.mDragHandler = new SeekHandler(this, 3);
+        this.mCallbackReload = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +78,6 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                MutableLiveData<?> liveData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -88,7 +87,6 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
                 return false;
             }
             case 1: {
-                MutableLiveData<?> liveData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -126,7 +124,7 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
         long dirtyFlags;
         int max = 0;
         int progress;
-        String retrieve;
+        String playIcon;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -163,35 +161,33 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
                 updateLiveDataRegistration(1, liveData2);
                 if (safeUnbox(liveData2 != null ? liveData2.getValue() : null)) {
                     dirtyFlags |= 32;
-                    retrieve = "icons/pause";
+                    playIcon = "icons/pause";
                 } else {
                     dirtyFlags |= 16;
-                    retrieve = "icons/play";
+                    playIcon = "icons/play";
                 }
             } else {
-                retrieve = null;
+                playIcon = null;
             }
         } else {
             progress = 0;
-            retrieve = null;
+            playIcon = null;
         }
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setBackgroundTint(this.acceptButton, "primary_color");
-            this.acceptButton.setOnClickListener(this.mcallbackPause);
-            BindingAdapters.setImageTint(this.acceptButton, "color_c");
-            this.declineButton.setOnClickListener(this.mcallbackReload);
-            BindingAdapters.setBackgroundTint(this.declineButton, "primary_color");
-            BindingAdapters.setImageTint(this.declineButton, "color_c");
-            BindingAdapters.setIcon(this.declineButton, "icons/reload", null);
+            BindingAdapters.setBackgroundTint(this.playButton, "primary_color");
+            this.playButton.setOnClickListener(this.mCallbackPlayPause);
+            BindingAdapters.setImageTint(this.playButton, "color_c");
+            this.reloadButton.setOnClickListener(this.mCallbackReload);
+            BindingAdapters.setBackgroundTint(this.reloadButton, "primary_color");
+            BindingAdapters.setImageTint(this.reloadButton, "color_c");
+            BindingAdapters.setIcon(this.reloadButton, "icons/reload", null);
             SeekBar seekBar = this.seekBar;
-            SeekBarBindingAdapter.OnStopTrackingTouch progressHandler = this.mprogressHandler;
-            SeekBarBindingAdapter.OnProgressChanged seekHandler = this.mseekHandler;
             // Both handlers are final fields set in the constructor, so the adapter sets a listener.
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, progressHandler, seekHandler, null);
-            BindingAdapters.setTextStyle(this.callTimer, "player_time");
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, this.mDragEndHandler, this.mDragHandler, null);
+            BindingAdapters.setTextStyle(this.elapsedTimer, "player_time");
         }
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setIcon(this.acceptButton, retrieve, null);
+            BindingAdapters.setIcon(this.playButton, playIcon, null);
         }
         if ((dirtyFlags & 12) != 0) {
             this.seekBar.setMax(max);
@@ -219,11 +215,11 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Object value = viewModel.playing.getValue();
+                    Boolean value = viewModel.playing.getValue();
                     // Fails fast if playing has no value, since unboxing a null Boolean below
                     // would throw anyway.
                     Intrinsics.checkNotNull(value);
-                    if ((Boolean) value) {
+                    if (value) {
                         viewModel.player.pause();
                     } else {
                         viewModel.player.start();
@@ -233,7 +229,7 @@ public class PlayerControlsBinding extends CallControlsBinding implements Progre
                     Intrinsics.checkNotNull(value);
                     // Flips the playing LiveData after the player call, so the icon binding
                     // follows the new state through bit 2.
-                    playing.setValue(!(Boolean) value);
+                    playing.setValue(!value);
                 }
                 return;
             default:

@@ -44,7 +44,7 @@ public class PlayerActivity extends AppCompatActivity {
         binding.setViewModel(model);
         binding.placeholder.setOnClickListener(v -> finish());
         model.progress.observe(this, position ->
-                binding.videoControls.callTimer.setBase(SystemClock.elapsedRealtime() - position));
+                binding.videoControls.elapsedTimer.setBase(SystemClock.elapsedRealtime() - position));
         binding.videoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {

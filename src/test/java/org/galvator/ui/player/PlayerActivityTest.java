@@ -65,22 +65,22 @@ public class PlayerActivityTest {
         PlayerControlsBinding controls = (PlayerControlsBinding) binding.videoControls;
         assertEquals(60000, controls.seekBar.getMax());
 
-        assertTrue(shows(controls.acceptButton, "icons/play"));
+        assertTrue(shows(controls.playButton, "icons/play"));
 
-        controls.acceptButton.performClick();
+        controls.playButton.performClick();
         assertTrue(binding.viewModel.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(controls.seekBar.getProgress() >= 1800);
-        assertTrue(shows(controls.acceptButton, "icons/pause"));
+        assertTrue(shows(controls.playButton, "icons/pause"));
 
-        controls.acceptButton.performClick();
+        controls.playButton.performClick();
         assertFalse(binding.viewModel.player.isPlaying());
         SeekBar.OnSeekBarChangeListener drag = shadowOf(controls.seekBar).getOnSeekBarChangeListener();
         controls.seekBar.setProgress(30000);
         drag.onStopTrackingTouch(controls.seekBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, binding.viewModel.player.getCurrentPosition());
-        assertEquals("00:30", controls.callTimer.getText().toString());
+        assertEquals("00:30", controls.elapsedTimer.getText().toString());
     }
 
     @Test
