@@ -22,8 +22,8 @@ import org.galvator.ui.call.CallViewModel;
 import adapters.BindingAdapters;
 
 /**
- * Shows a call's video area, hiding it when the call model reports it collapsed and showing either
- * the device image or the call thumbnail.
+ * Shows a call's video area, hiding it while the call model's video is full screen and showing
+ * either the device image or the call thumbnail.
  */
 public class CallVideoBinding extends VideoCallBinding {
 
@@ -32,7 +32,7 @@ public class CallVideoBinding extends VideoCallBinding {
     // views
 
     public final ImageView thumbnailView;
-    public final RelativeLayout overlayLayout;
+    public final RelativeLayout videoContainer;
 
     static {
         // Only the collapsed video view is registered by id; the other bound views are found by
@@ -44,8 +44,8 @@ public class CallVideoBinding extends VideoCallBinding {
     public long mDirtyFlags = -1L;
 
     public CallVideoBinding(DataBindingComponent bindingComponent, View view) {
-        // Five bindings are mapped: slot 0 is the root layout, 1 the thumbnail, 2 the overlay, 3
-        // the fullscreen button and 4 the collapsed video view.
+        // Five bindings are mapped: slot 0 is the root layout, 1 the thumbnail, 2 the video container,
+        // 3 the fullscreen button and 4 the collapsed video view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
@@ -58,8 +58,8 @@ public class CallVideoBinding extends VideoCallBinding {
         this.rootLayout.setTag(null);
         this.thumbnailView = (ImageView) bindings[1];
         this.thumbnailView.setTag(null);
-        this.overlayLayout = (RelativeLayout) bindings[2];
-        this.overlayLayout.setTag(null);
+        this.videoContainer = (RelativeLayout) bindings[2];
+        this.videoContainer.setTag(null);
         this.hangupButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks only the static attributes dirty; the LiveData sections run once a call model is
@@ -81,29 +81,29 @@ public class CallVideoBinding extends VideoCallBinding {
         int thumbnailVisibility;
         Device device;
         boolean hasDevice;
-        int overlayVisibility;
+        int containerVisibility;
         // 0x3f covers the four LiveData bits, the call model bit and the static bit; if none is
         // set no model-dependent value is read.
         if ((0x3fL & dirtyFlags) != 0L) {
-            long collapsedFlags = dirtyFlags & 0x31L;
-            if (collapsedFlags != 0L) {
-                LiveData videoCollapsed;
+            long fullScreenFlags = dirtyFlags & 0x31L;
+            if (fullScreenFlags != 0L) {
+                LiveData fullScreenData;
                 if (callModel != null) {
-                    videoCollapsed = callModel.videoFullScreen;
+                    fullScreenData = callModel.videoFullScreen;
                 } else {
-                    videoCollapsed = null;
+                    fullScreenData = null;
                 }
                 // Registration must happen even for a null LiveData so that a previously observed
                 // one is dropped when the model changes.
-                updateLiveDataRegistration(0, videoCollapsed);
+                updateLiveDataRegistration(0, fullScreenData);
                 // A missing model or a null value both unbox to false, so the root stays visible.
-                boolean collapsed = ViewDataBinding.safeUnbox(videoCollapsed != null ? (Boolean) videoCollapsed.getValue() : null);
-                if (collapsedFlags != 0L) {
+                boolean fullScreen = ViewDataBinding.safeUnbox(fullScreenData != null ? (Boolean) fullScreenData.getValue() : null);
+                if (fullScreenFlags != 0L) {
                     // Bits above 0x20 only record which branch was taken within this pass; they
                     // are cleared with the rest at the next swap.
-                    dirtyFlags |= collapsed ? 512L : 256L;
+                    dirtyFlags |= fullScreen ? 512L : 256L;
                 }
-                if (collapsed) {
+                if (fullScreen) {
                     rootLayoutVisibility = View.INVISIBLE;
                 } else {
                     rootLayoutVisibility = View.VISIBLE;
@@ -111,36 +111,36 @@ public class CallVideoBinding extends VideoCallBinding {
             } else {
                 rootLayoutVisibility = 0;
             }
-            long loadedFlags = dirtyFlags & 0x32L;
-            if (loadedFlags != 0L) {
-                LiveData imageLoaded;
+            long videoFlags = dirtyFlags & 0x32L;
+            if (videoFlags != 0L) {
+                LiveData videoData;
                 if (callModel != null) {
-                    imageLoaded = callModel.videoAvailable;
+                    videoData = callModel.videoAvailable;
                 } else {
-                    imageLoaded = null;
+                    videoData = null;
                 }
-                updateLiveDataRegistration(1, imageLoaded);
-                boolean loaded = ViewDataBinding.safeUnbox(imageLoaded != null ? (Boolean) imageLoaded.getValue() : null);
-                if (loadedFlags != 0L) {
-                    dirtyFlags |= loaded ? 8192L : 4096L;
+                updateLiveDataRegistration(1, videoData);
+                boolean videoAvailable = ViewDataBinding.safeUnbox(videoData != null ? (Boolean) videoData.getValue() : null);
+                if (videoFlags != 0L) {
+                    dirtyFlags |= videoAvailable ? 8192L : 4096L;
                 }
-                boolean notLoaded = !loaded;
-                // The overlay is shown only once the image has loaded, and the thumbnail is shown
-                // only until then, so exactly one of the two is visible.
-                overlayVisibility = View.GONE;
-                thumbnailVisibility = loaded ? View.GONE : View.VISIBLE;
+                boolean noVideo = !videoAvailable;
+                // The video container is shown only while video is available, and the thumbnail only
+                // while it is not, so exactly one of the two is visible.
+                containerVisibility = View.GONE;
+                thumbnailVisibility = videoAvailable ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0x32L) != 0L) {
-                    dirtyFlags |= notLoaded ? 32768L : 16384L;
+                    dirtyFlags |= noVideo ? 32768L : 16384L;
                 }
-                if (!notLoaded) {
-                    overlayVisibility = View.VISIBLE;
+                if (!noVideo) {
+                    containerVisibility = View.VISIBLE;
                 }
             } else {
                 thumbnailVisibility = 0;
-                overlayVisibility = 0;
+                containerVisibility = 0;
             }
             // The device part runs when the model, the device or the thumbnail URL changed, since
-            // all three decide which image is loaded.
+            // all three decide which image is videoAvailable.
             long deviceFlags = dirtyFlags & 0x3cL;
             if (deviceFlags != 0L) {
                 LiveData deviceData;
@@ -170,7 +170,7 @@ public class CallVideoBinding extends VideoCallBinding {
         } else {
             rootLayoutVisibility = 0;
             thumbnailVisibility = 0;
-            overlayVisibility = 0;
+            containerVisibility = 0;
             device = null;
             hasDevice = false;
         }
@@ -247,7 +247,7 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         if ((0x32L & dirtyFlags) != 0L) {
             this.thumbnailView.setVisibility(thumbnailVisibility);
-            this.overlayLayout.setVisibility(overlayVisibility);
+            this.videoContainer.setVisibility(containerVisibility);
         }
         // Static styling is applied only on full invalidation, not on every data change.
         if ((dirtyFlags & 0x20L) != 0L) {
@@ -277,10 +277,10 @@ public class CallVideoBinding extends VideoCallBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeCallModelVideoCollapsed((MutableLiveData) object, fieldId);
+                return onChangeCallModelVideoFullScreen((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeCallModelImageLoaded((MutableLiveData) object, fieldId);
+                return onChangeCallModelVideoAvailable((MutableLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeCallModelThumbnailUrl((MutableLiveData) object, fieldId);
@@ -295,7 +295,7 @@ public class CallVideoBinding extends VideoCallBinding {
      * Field id 0 is the LiveData value itself; any other id is ignored and does not trigger a
      * rebind.
      */
-    private boolean onChangeCallModelVideoCollapsed(MutableLiveData liveData, int fieldId) {
+    private boolean onChangeCallModelVideoFullScreen(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -304,7 +304,7 @@ public class CallVideoBinding extends VideoCallBinding {
         }
         return false;
     }
-    private boolean onChangeCallModelImageLoaded(MutableLiveData liveData, int fieldId) {
+    private boolean onChangeCallModelVideoAvailable(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
