@@ -134,8 +134,8 @@ public class ChunkPlayerBinding extends VideoPlayerBinding {
         AudioPlayerModel viewModel = this.viewModel;
         HistoryEvent selectedVideoChunk = null;
         long viewModelFlags = dirtyFlags & 6L;
-        // Zero equals View.VISIBLE, so the thumbnail stays shown unless the chunk has video.
-        int thumbnailVisibility = 0;
+        // The thumbnail stays shown unless the chunk has video.
+        int thumbnailVisibility = View.VISIBLE;
         int videoViewVisibility;
         if (viewModelFlags != 0L) {
             if (viewModel != null) {

@@ -44,11 +44,11 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
 
     private PlayerControlsBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 1, (ImageView) mapBindings[2], (ImageView) mapBindings[4], (CallControlsBinding) mapBindings[5], (LinearLayout) mapBindings[3], (TextureView) mapBindings[1]);
-        thumbnail.setTag((Object) null);
-        placeholder.setTag((Object) null);
-        container.setTag((Object) null);
+        thumbnail.setTag(null);
+        placeholder.setTag(null);
+        container.setTag(null);
         controlsRoot = (ConstraintLayout) mapBindings[0];
-        controlsRoot.setTag((Object) null);
+        controlsRoot.setTag(null);
         chunkControls = (CallControlsBinding) mapBindings[5];
         // Link the included controls back to this binding
         if (chunkControls != null) {
@@ -56,7 +56,7 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
             // inflated.
             setContainedBinding(chunkControls);
         }
-        videoView.setTag((Object) null);
+        videoView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 4 so the first executeBindings applies theme attributes even before
         // a view model is set.
@@ -90,10 +90,9 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
             if ((dirtySnapshot & 6) != 0) {
                 dirtySnapshot |= hasImage ? 64 : 32;
             }
-            // Values are View.VISIBLE (0) and View.INVISIBLE (4); the video view and audio
-            // thumbnail are always shown opposite each other.
-            videoPicVisibility = hasImage ? 0 : 4;
-            audioPicVisibility = hasImage ? 4 : 0;
+            // The video view and audio thumbnail are always shown opposite each other.
+            videoPicVisibility = hasImage ? View.VISIBLE : View.INVISIBLE;
+            audioPicVisibility = hasImage ? View.INVISIBLE : View.VISIBLE;
         }
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
@@ -146,7 +145,6 @@ public class PlayerControlsBinding2 extends VideoPlayerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        CallControlsBinding chunkPlayerControlsBinding = (CallControlsBinding) obj;
         if (fieldId != 0) {
             return false;
         }

@@ -87,9 +87,9 @@ public class VideoCallBinding2
         }
         if (fullScreen) {
           // Full screen makes the root INVISIBLE, not GONE, so it keeps its layout space.
-          rootVisibility = 4;
+          rootVisibility = View.INVISIBLE;
         } else {
-          rootVisibility = 0;
+          rootVisibility = View.VISIBLE;
         }
       } else {
         rootVisibility = 0;
@@ -108,14 +108,14 @@ public class VideoCallBinding2
           flags |= videoAvailable ? 8192L : 4096L;
         }
         boolean noVideo = !videoAvailable;
-        containerVisibility = 8;
+        containerVisibility = View.GONE;
         // Video available shows the container and hides the thumbnail; no video does the reverse.
-        thumbnailVisibility = videoAvailable ? 8 : 0;
+        thumbnailVisibility = videoAvailable ? View.GONE : View.VISIBLE;
         if ((flags & 0x32L) != 0L) {
           flags |= noVideo ? 32768L : 16384L;
         }
         if (!noVideo) {
-          containerVisibility = 0;
+          containerVisibility = View.VISIBLE;
         }
       } else {
         thumbnailVisibility = 0;
@@ -279,7 +279,6 @@ public class VideoCallBinding2
           if (localFieldId != 3) {
             return false;
           }
-          androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
           if (fieldId == 0)
           {
             synchronized (this)
@@ -290,7 +289,6 @@ public class VideoCallBinding2
           }
           return changed;
         }
-        androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
         if (fieldId == 0)
         {
           synchronized (this)
@@ -301,7 +299,6 @@ public class VideoCallBinding2
         }
         return changed;
       }
-      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -312,7 +309,6 @@ public class VideoCallBinding2
       }
       return changed;
     }
-    androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)
