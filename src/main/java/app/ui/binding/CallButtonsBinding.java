@@ -10,31 +10,30 @@ import androidx.databinding.ViewDataBinding;
 import org.galvator.ui.call.CallViewModel;
 
 /**
- * Base binding for the in-call button rows.
+ * Base binding for the outgoing-call screen.
  */
 public abstract class CallButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout buttonsLayout;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout nameAddressLayout;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout topLayout;
     @NonNull
-    public final LinearLayout fourthLayout;
+    public final LinearLayout deviceIconLayout;
     public CallViewModel callState;
 
     /**
-     * The container parameter is not stored, and the parameter names do not match the field names:
-     * the end button goes to firstLayout, and so on in order.
+     * Each layout holds one included chunk; the container parameter is not stored.
      */
     public CallButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout buttonEnd, LinearLayout speaker, LinearLayout mute, LinearLayout transfer,
-            LinearLayout container) {
+            LinearLayout buttonsLayout, LinearLayout nameAddressLayout, LinearLayout topLayout,
+            LinearLayout deviceIconLayout, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstLayout = buttonEnd;
-        this.secondLayout = speaker;
-        this.thirdLayout = mute;
-        this.fourthLayout = transfer;
+        this.buttonsLayout = buttonsLayout;
+        this.nameAddressLayout = nameAddressLayout;
+        this.topLayout = topLayout;
+        this.deviceIconLayout = deviceIconLayout;
     }
 
     public abstract void setCallState(@Nullable CallViewModel callState);

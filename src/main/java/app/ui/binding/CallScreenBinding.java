@@ -58,10 +58,10 @@ public class CallScreenBinding extends CallButtonsBinding {
         // below then narrows this to bit 2.
         this.dirtyFlags = -1;
 
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.buttonsLayout.setTag(null);
+        this.nameAddressLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.deviceIconLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.chunkCallTop = (LinearLayoutBaseBinding) bindings[5];
