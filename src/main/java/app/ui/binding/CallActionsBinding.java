@@ -32,8 +32,8 @@ public class CallActionsBinding extends AbstractCallBinding
 
     public long mDirtyFlags = -1L;
     // listeners
-    public final View.OnClickListener mCallback34;
-    public final View.OnClickListener mCallback35;
+    public final View.OnClickListener mCallbackDecline;
+    public final View.OnClickListener mCallbackAccept;
     public final CallButtonBinding declineButton;
     public final CallButtonBinding acceptButton;
 
@@ -51,8 +51,8 @@ public class CallActionsBinding extends AbstractCallBinding
         setContainedBinding(this.acceptButton);
         setRootTag(root);
         // listeners
-        mCallback34 = new BindingClickListener(this, 1);
-        mCallback35 = new BindingClickListener(this, 2);
+        mCallbackDecline = new BindingClickListener(this, 1);
+        mCallbackAccept = new BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -134,13 +134,13 @@ public class CallActionsBinding extends AbstractCallBinding
         if ((dirtyFlags & 0x2L) != 0) {
             this.declineButton.setTitleKey("decline_call_button");
             this.declineButton.setIconPath("icons/decline");
-            this.declineButton.setClickListener(mCallback34);
+            this.declineButton.setClickListener(mCallbackDecline);
             this.declineButton.setEnabled(Boolean.FALSE);
             this.declineButton.setActiveTextKey("call_button_decline");
             this.declineButton.setColorKey("color_c");
             this.acceptButton.setTitleKey("accept_call_button");
             this.acceptButton.setIconPath("icons/phone");
-            this.acceptButton.setClickListener(mCallback35);
+            this.acceptButton.setClickListener(mCallbackAccept);
             this.acceptButton.setEnabled(Boolean.FALSE);
             this.acceptButton.setActiveTextKey("call_button_accept");
             this.acceptButton.setColorKey("color_c");

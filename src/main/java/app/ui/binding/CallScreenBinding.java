@@ -91,12 +91,12 @@ public class CallScreenBinding extends CallButtonsBinding {
         // Bit 1 means the call state changed and bit 2 means a full refresh, so a full refresh
         // also pushes the call state to the chunks.
         CallViewModel callState = this.callState;
-        long callState1 = (dirtyFlags & 3);
+        long callStateFlags = (dirtyFlags & 3);
         if ((dirtyFlags & 2) != 0) {
             // The background depends on no variable, so it is set only on a full refresh.
             BindingAdapters.setBackgroundGradient(this.rootLayout, "dark_light_vertical_gradient");
         }
-        if (callState1 != 0) {
+        if (callStateFlags != 0) {
 
             this.chunkCallNameAddress.setViewModel(callState);
 
