@@ -23,11 +23,9 @@ public final class CallControlsTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        CallInProgressActivity this$0 = this.activity;
-        int init = CallInProgressActivity.classInit;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Action 1 is ACTION_UP, so controls reappear only when the touch ends.
-        if (motionEvent.getAction() == 1) {
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        // Controls reappear only when the touch ends.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             LinearLayout actions = this.activity.getBinding().centerLayout;
             Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
             ViewAnimations.show(actions);

@@ -1,6 +1,5 @@
 package app.callui;
 
-import android.app.Activity;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -27,38 +26,34 @@ public final class CallStateObserver implements Observer {
         // Kind 0 observes call state; any other kind observes control visibility as a Boolean.
         switch (kind) {
             case 0:
-                Activity callActivity = this.activity;
-                Call.State it = (Call.State) state;
-                int stateInit = CallInProgressActivity.classInit;
-                Intrinsics.checkNotNullParameter(callActivity, "this$0");
+                Call.State callState = (Call.State) state;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null state maps to -1 and so never finishes the activity.
-                int mapped = it == null ? -1 : CallInProgressActivity.WhenMappings.$SwitchMap$org$linphone$core$Call$State[it.ordinal()];
+                int mapped = callState == null ? -1 : CallInProgressActivity.WhenMappings.$SwitchMap$org$linphone$core$Call$State[callState.ordinal()];
                 // Both mapped states end the screen; every other state is ignored.
                 if (mapped == 1 || mapped == 2) {
-                    callActivity.finish();
+                    activity.finish();
                     return;
                 }
                 return;
             default:
-                CallInProgressActivity callInProgressActivity = this.activity;
                 // A null value here throws on unboxing in the check below.
                 Boolean visible = (Boolean) state;
-                int visibilityInit = CallInProgressActivity.classInit;
-                Intrinsics.checkNotNullParameter(callInProgressActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a false value hides controls; true leaves them as they are, and showing is
                 // done by the touch listener.
                 if (!visible) {
-                    LinearLayout actions = (LinearLayout) callInProgressActivity.getBinding().centerLayout;
+                    LinearLayout actions = activity.getBinding().centerLayout;
                     Intrinsics.checkNotNullExpressionValue(actions, "binding.actions");
                     ViewAnimations.hide(actions);
-                    LinearLayout secondaryActions = (LinearLayout) callInProgressActivity.getBinding().secondaryActions;
+                    LinearLayout secondaryActions = activity.getBinding().secondaryActions;
                     // secondaryActions is optional in the layout, so it is hidden only when
                     // present.
                     if (secondaryActions != null) {
                         ViewAnimations.hide(secondaryActions);
                     }
 
-                    LinearLayout timer = (LinearLayout) callInProgressActivity.getBinding().controlsContainer;
+                    LinearLayout timer = activity.getBinding().controlsContainer;
                     Intrinsics.checkNotNullExpressionValue(timer, "binding.timer");
                     ViewAnimations.hide(timer);
                     return;

@@ -14,9 +14,6 @@ import org.linphone.core.Call;
  * when the call ends; in full screen the actions and timer hide until the screen is touched.
  */
 public class CallInProgressActivity extends CallActivity {
-    /** Read by the observers before they use the activity; it carries no state. */
-    public static int classInit;
-
     /** Call.State ordinal to 1 (End) or 2 (Released), the states that close the screen; 0 otherwise. */
     public static final class WhenMappings {
         public static final int[] $SwitchMap$org$linphone$core$Call$State = new int[Call.State.values().length];
