@@ -20,8 +20,6 @@ import com.bumptech.glide.load.EncodeStrategy
 import com.caverock.androidsvg.SVG
 import com.google.android.material.behavior.SwipeDismissBehavior
 import eu.divus.videophone_mobile.R
-import f4.a3_2
-import f4.b3_2
 import f4.z2_2
 import com.google.android.material.shape.ShapePath
 import com.bumptech.glide.load.Options
@@ -221,7 +219,7 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
             }
             val delayAnimator = ValueAnimator.ofInt(0, 0)
             delayAnimator.duration = maxDuration
-            animators.add(0, delayAnimator);
+            animators.add(0, delayAnimator)
             set.playTogether(animators)
         }
 
@@ -249,12 +247,12 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
 
         /**
          * The UUID without dashes is 32 hex characters, so the length must be between 0 and 32, or
-         * substring throws. An odd length_b forces a length of 10.
+         * substring throws. An odd defaultsMask forces a length of 10.
          */
-        fun randomId(length_a: Int, length_b: Int): String {
-            val length = if (length_b and 1 != 0) 10 else length_a
-            val tStart = UUID.randomUUID().toString()
-            return Regex("-").replace(tStart, "").lowercase().substring(0, length)
+        fun randomId(requestedLength: Int, defaultsMask: Int): String {
+            val length = if (defaultsMask and 1 != 0) 10 else requestedLength
+            val uuid = UUID.randomUUID().toString()
+            return Regex("-").replace(uuid, "").lowercase().substring(0, length)
         }
 
         /**
@@ -280,7 +278,7 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
         /**
          * Throwable refuses to suppress itself, so the same instance is skipped.
          */
-        fun addSuppressed(e:Throwable, exception: Throwable) {
+        fun addSuppressed(e: Throwable, exception: Throwable) {
             if (e !== exception) {
                 e.addSuppressed(exception)
             }
@@ -382,11 +380,11 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
          */
         fun getCallLogsWithId(core: Core): ArrayList<CallLog> {
             val callLogs = GalvatorApplication.coreContext.core.callLogs.toList()
-            val entries2 = ArrayList<CallLog>()
+            val withId = ArrayList<CallLog>()
             for (e in callLogs) {
-                if (e.callId != null) entries2.add(e)
+                if (e.callId != null) withId.add(e)
             }
-            return entries2
+            return withId
         }
 
         fun cancelJob(context: CoroutineContext, e: CancellationException?) {
@@ -415,14 +413,14 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
             }
         }
 
-        fun delay(k: Long, cVar: Continuation<Unit>): Any? {
+        fun delay(timeMillis: Long, continuation: Continuation<Unit>): Any? {
             // A zero or negative delay returns at once without suspending.
-            if (k <= 0L) return Unit  // don't delay
-            val cont = CancellableContinuationImpl<Unit>(cVar.intercepted(), 1)
+            if (timeMillis <= 0L) return Unit  // don't delay
+            val cont = CancellableContinuationImpl<Unit>(continuation.intercepted(), 1)
             cont.initCancellability()
-            // if k == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
-            if (k < Long.MAX_VALUE) {
-                (cont.context[ContinuationInterceptor.Key] as? Delay ?: DefaultDelay).scheduleResumeAfterDelay(k, cont)
+            // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
+            if (timeMillis < Long.MAX_VALUE) {
+                (cont.context[ContinuationInterceptor.Key] as? Delay ?: DefaultDelay).scheduleResumeAfterDelay(timeMillis, cont)
             }
             val result = cont.getResult()
             // COROUTINE_SUSPENDED tells the caller to suspend until the continuation is resumed.
@@ -550,9 +548,9 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
 
 
 
-        fun indexOfItem(s: String?, list: ArrayList<Any?>): Int {
+        fun indexOfItem(key: String?, list: ArrayList<Any?>): Int {
             list.forEachIndexed { index, item ->
-                if ((item as SpinnerItem).key == s)
+                if ((item as SpinnerItem).key == key)
                     return index
             }
             return 0
@@ -576,27 +574,27 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
          * LAZY builds the coroutine from u0_2, which keeps the block for later. Every other start
          * mode uses a1_2, and the block starts here.
          */
-        fun launchCoroutine(theCoroutineScope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, start: CoroutineStart = CoroutineStart.DEFAULT, p: suspend CoroutineScope.() -> Unit) : Job {
-            val newContext = theCoroutineScope.newCoroutineContext(context)
+        fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) : Job {
+            val newContext = scope.newCoroutineContext(context)
             val coroutine: AbstractCoroutine<Unit> = if (start == CoroutineStart.LAZY)
-                u0_2(newContext, p) else
+                u0_2(newContext, block) else
                 a1_2(newContext, true)
             when (start) {
                 CoroutineStart.DEFAULT -> try {
-                    p.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeCancellableWith(Result.success(Unit), null)
+                    block.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeCancellableWith(Result.success(Unit), null)
                 } catch (e: Throwable) {
                     coroutine.resumeWith(Result.failure(e))
                     throw e
                 }
                 CoroutineStart.LAZY -> {}
-                CoroutineStart.ATOMIC -> p.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeWith(Result.success(Unit))
+                CoroutineStart.ATOMIC -> block.createCoroutineUnintercepted(coroutine, coroutine).intercepted().resumeWith(Result.success(Unit))
                 CoroutineStart.UNDISPATCHED -> {
                     // Runs the block right away in the caller's thread with the coroutine's thread context
                     val result = try {
                         val coroutineContext = coroutine.context
                         val oldState = updateThreadContext(coroutineContext, null)
                         try {
-                            p.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
+                            block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
                         } finally {
                             restoreThreadContext(coroutineContext, oldState)
                         }
@@ -658,7 +656,6 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
 
 
     override fun a(): Any {
-        val flags: a3_2 = b3_2.b
         return com.google.android.gms.internal.measurement.m_2.m.a().a()
     }
 
@@ -748,8 +745,8 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
             true
         } catch (e: IOException) {
             if (android.util.Log.isLoggable("GifEncoder", android.util.Log.WARN)) {
-            android.util.Log.w("GifEncoder",  "Failed to encode GIF drawable data", e)
-}
+                android.util.Log.w("GifEncoder",  "Failed to encode GIF drawable data", e)
+            }
             false
         }
     }
@@ -782,8 +779,8 @@ class GalvatorHelper : ResourceEncoder<GifDrawable>, ResourceTranscoder<SVG, Bit
         return SimpleResource(bitmap)
     }
 
-    fun onSwipeProgress(viewOpacity: Float, dragDismissDistance: Float, targetOpacity: Float, listener: ShapePath) {
-        listener.lineTo(viewOpacity, 0.0f)
+    fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
+        shapePath.lineTo(length, 0.0f)
     }
 
 
