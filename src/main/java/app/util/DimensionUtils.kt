@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -26,11 +27,11 @@ import org.galvator.GalvatorApplication
 import org.linphone.core.Config
 
 /**
- * Only 1 selects CutCornerTreatment; 0 and every other value fall back to RoundedCornerTreatment.
+ * Only CUT selects CutCornerTreatment; ROUNDED and every other value fall back to RoundedCornerTreatment.
  */
-fun createStrategy(strategy: Int): CornerTreatment = when (strategy) {
-    0 -> RoundedCornerTreatment()
-    1 -> CutCornerTreatment()
+fun createCornerTreatment(cornerFamily: Int): CornerTreatment = when (cornerFamily) {
+    CornerFamily.ROUNDED -> RoundedCornerTreatment()
+    CornerFamily.CUT -> CutCornerTreatment()
     else -> RoundedCornerTreatment()
 }
 
@@ -68,14 +69,14 @@ inline fun Result<*>.throwOnFailure() {
  */
 @Suppress("UNCHECKED_CAST")
 fun <R, T> Result<T>.runCatchingResult(onSuccess: ((value: T) -> R)?): Any? {
-        return when (val t = exceptionOrNull()) {
-            null -> when (onSuccess == null) {
-                true -> getOrNull()
-                false -> CompletedWithCancellation(getOrNull(), onSuccess as (Throwable) -> Unit)
-            }
-            else -> CompletedExceptionally(t)
+    return when (val t = exceptionOrNull()) {
+        null -> when (onSuccess == null) {
+            true -> getOrNull()
+            false -> CompletedWithCancellation(getOrNull(), onSuccess as (Throwable) -> Unit)
         }
+        else -> CompletedExceptionally(t)
     }
+}
 
 val Float.dipToPxFloat: Float
     get() = this * GalvatorApplication.instance.resources.displayMetrics.density
@@ -108,12 +109,11 @@ private val xyzBuffer = ThreadLocal<DoubleArray>()
 fun isLightColor(color: Int): Boolean {
     // A color of 0 is reported as not light without any conversion.
     if (color != 0) {
-        val threadLocal = xyzBuffer
         // Each thread keeps one reused buffer, so calls do not allocate.
-        var xyz = threadLocal.get() as DoubleArray?
+        var xyz = xyzBuffer.get()
         if (xyz == null) {
             xyz = DoubleArray(3)
-            threadLocal.set(xyz)
+            xyzBuffer.set(xyz)
         }
         val red = Color.red(color)
         val green = Color.green(color)
@@ -158,7 +158,7 @@ fun Config.getStringOr(section: String, key: String, default: String): String = 
  * Maps a Sunday-first index 0..6 to Calendar constants (SUNDAY = 1). Any other value gives 0,
  * which matches no Calendar day.
  */
-val Int.CalendarWeekDay
+val Int.calendarWeekDay
     get() = when (this) {
         0 -> Calendar.SUNDAY
         1 -> Calendar.MONDAY
