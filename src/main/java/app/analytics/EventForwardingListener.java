@@ -2,8 +2,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import java.util.Set;
-
 import measurement.EventHub;
 
 import shared.EventNameMapper;
@@ -17,15 +15,14 @@ final public class EventForwardingListener implements EventHub.EventListener {
 
     public EventForwardingListener(FilteredEventSource owner) {this.owner = owner;}
 
-        @Override
-        public final void onEvent(String origin, String eventName, Bundle params, long timeStamp) {
+    @Override
+    public final void onEvent(String origin, String eventName, Bundle params, long timeStamp) {
         // Only names previously added to the owner's set are forwarded; all others are dropped
         // silently.
         if (! owner.eventNames.contains(eventName)) {
             return;
         }
         Bundle bundle = new Bundle();
-        Set excludedNames = EventFilters.excludedNames;
         String mappedName = EventNameMapper.map(eventName);
         // The mapped name is preferred, falling back to the raw event name when no mapping exists.
         bundle.putString("events", mappedName != null ? mappedName : eventName);

@@ -15,9 +15,9 @@ public interface IdentityProvider {
 
     public void addListener(IdentityListener listener);
 
-      /**
-       * Completes asynchronously with a freshly fetched identity.
-       */
-      public AsyncResult<String> fetchIdentity();
+    /**
+     * Completes asynchronously with a freshly fetched identity.
+     */
+    public AsyncResult<String> fetchIdentity();
 
 }

@@ -10,12 +10,12 @@ public class ObjectPool {
     public int size;
     public final Object items;
 
-    public ObjectPool(int s) {
+    public ObjectPool(int maxPoolSize) {
         // A zero or negative capacity is rejected because push could never succeed.
-        if (s <= 0) {
+        if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
-        this.items = new Object[s];
+        this.items = new Object[maxPoolSize];
         this.size = 0;
     }
 

@@ -15,11 +15,8 @@ import com.google.android.gms.common.internal.TelemetryData;
 
 import dispatch.ApiCall;
 import dispatch.BuiltCall;
-import dispatch.CallManager;
 import dispatch.CallMessage;
 import dispatch.QueuedCall;
-
-import errors.StatusMapper;
 
 import java.util.Objects;
 
@@ -61,8 +58,6 @@ extends ApiClient<TelemetrySettings> implements TelemetrySender{
         builder.remoteCall = new TelemetryCall(telemetryData);
         BuiltCall call = new BuiltCall(builder,builder.features,builder.enabled,0);
         AsyncResultSource resultSource = new AsyncResultSource<>();
-        CallManager manager = this.manager;
-        StatusMapper statusMapper = this.statusMapper;
         Objects.requireNonNull(manager);
         // The call is queued with kind 2 and resolves the returned result through the status
         // mapper.

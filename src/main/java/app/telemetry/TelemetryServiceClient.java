@@ -45,14 +45,13 @@ public final class TelemetryServiceClient extends ServiceClient {
 
     @Override
     public final Bundle getExtraArgs() {
-        TelemetrySettings telemetrySettings2 = this.telemetrySettings;
         // Settings must be present; a null here throws before any bundle is built.
-        Objects.requireNonNull(telemetrySettings2);
+        Objects.requireNonNull(telemetrySettings);
         Bundle bundle = new Bundle();
-        String string = telemetrySettings2.api;
+        String api = telemetrySettings.api;
         // The "api" key is omitted entirely when no api name is set, rather than stored as null.
-        if (string != null) {
-            bundle.putString("api", string);
+        if (api != null) {
+            bundle.putString("api", api);
         }
         return bundle;
     }
