@@ -5,8 +5,8 @@ import kotlin.coroutines.resume
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
+import kotlinx.coroutines.flow.internal.EMPTY_RESUMES
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.flow.internal.EMPTY_RESUMES as EMPTY_SLOTS
 import state.NONE
 
 internal class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
@@ -32,14 +32,14 @@ internal class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
         flowImpl as AbstractSharedFlow<*>
         // Freeing resumes nobody, so an empty array is returned.
         _state.value = null
-        return EMPTY_SLOTS
+        return EMPTY_RESUMES
     }
 
     // Parks the collector in the slot; resumes at once if the slot is no longer in NONE.
-    suspend fun awaitState() = suspendCancellableCoroutine<Unit> { aSuspend ->
-        if (_state.compareAndSet( NONE, aSuspend)) return@suspendCancellableCoroutine
+    suspend fun awaitState() = suspendCancellableCoroutine<Unit> { cont ->
+        if (_state.compareAndSet( NONE, cont)) return@suspendCancellableCoroutine
         // Without this resume, the coroutine would stay suspended while nothing holds its
         // continuation, and it would never wake.
-        aSuspend.resume(Unit)
+        cont.resume(Unit)
     }
 }

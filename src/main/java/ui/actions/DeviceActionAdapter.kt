@@ -22,7 +22,7 @@ import org.galvator.entities.Action
 class DeviceActionAdapter(val items: ArrayList<Action>): RecyclerView.Adapter<DeviceActionAdapter.ActionViewHolder>(){
 
     override fun getItemCount(): Int {
-        return items.size;
+        return items.size
     }
 
     override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class DeviceActionAdapter(val items: ArrayList<Action>): RecyclerView.Adapter<De
         holder.topSeparator.visibility = if (isFirstListItem) View.VISIBLE else View.INVISIBLE
         // The label serves both as the config key and as the fallback icon name. A null label
         // throws here, unlike the null-tolerant label text above.
-        StyleParser.applyIcon(PreferenceStore.config.getStringOr(item.label !!, "icon", item.label !!), holder.icon, false)
+        StyleParser.applyIcon(PreferenceStore.config.getStringOr(item.label!!, "icon", item.label!!), holder.icon, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {

@@ -23,18 +23,17 @@ class CallActionListener : ViewModel() {
     private lateinit var history: MutableLiveData<ArrayList<CallLog>>
 
     init {
-        val context = (GalvatorApplication.instance)
-        val core = context.core
+        val core = GalvatorApplication.instance.core
         // Registered here and removed in onCleared. The inner listener references this ViewModel,
         // so the core would otherwise keep it alive.
-        core.addListener(listener);
+        core.addListener(listener)
 
         history = MutableLiveData(GalvatorHelper.getCallLogsWithId(core))
     }
 
     override fun onCleared() {
-        val core = (GalvatorApplication.instance).core
-        core.removeListener(listener);
+        val core = GalvatorApplication.instance.core
+        core.removeListener(listener)
     }
 
     fun getItems(): MutableLiveData<ArrayList<CallLog>>{
@@ -44,7 +43,7 @@ class CallActionListener : ViewModel() {
     fun refresh(){
 
         // Reassigning the same list still notifies observers, which makes them redraw.
-        selectedCallIds.value = selectedCallIds.value;
+        selectedCallIds.value = selectedCallIds.value
     }
 
     /** Enters edit mode, or leaves it with nothing selected. */
@@ -66,7 +65,7 @@ class CallActionListener : ViewModel() {
 
     /** Deletes the selected call logs with their history events and leaves edit mode. */
     fun deleteSelected() {
-        val core = (GalvatorApplication.instance).core
+        val core = GalvatorApplication.instance.core
         val ids = selectedCallIds.value!!
         core.callLogs.filter { it.callId in ids }.forEach {
             HistoryEventStore.deleteByCallId(it.callId)
@@ -79,7 +78,7 @@ class CallActionListener : ViewModel() {
     inner class CallLogListener : CoreListenerStub() {
         override fun onCallLogUpdated(lc: Core, newcl: CallLog) {
             super.onCallLogUpdated(lc, newcl)
-            val core = (GalvatorApplication.instance).core
+            val core = GalvatorApplication.instance.core
             // postValue is used because it may be called from any thread, while setting value
             // requires the main thread.
             getItems().postValue(GalvatorHelper.getCallLogsWithId(core))

@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openDeviceInfo(device: Device) = push(DeviceInfoFragment.of(device), device.name, "edit") { openEditor(device) }
 
-    /** The device editor (the issue "Device editor") for a device, or a new one when null. */
+    /** The device editor for a device, or a new one when null. */
     fun openEditor(device: Device?) =
         DeviceEditFragment.of(device).let { push(it, device?.name ?: Texts.translate("new_device"), "save") { it.save() } }
 
