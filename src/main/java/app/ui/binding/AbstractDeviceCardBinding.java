@@ -14,7 +14,7 @@ import org.galvator.entities.Device;
 import org.galvator.ui.widgets.LDeviceImageView;
 
 /**
- * Base for a device card. It holds the views plus the Device and lifecycle fields that the
+ * Base for a device card. It holds the views plus the Device and selected-device fields that the
  * subclasses bind.
  */
 public abstract class AbstractDeviceCardBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class AbstractDeviceCardBinding extends ViewDataBinding {
 
   public Device device;
 
-  public androidx.lifecycle.MutableLiveData lifecycleOwner;
+  public androidx.lifecycle.MutableLiveData selectedDevice;
 
   /**
    * The parameter order must match the index-based casts in the implementing binding.

@@ -84,10 +84,10 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
             super.requestRebind();
         }
         else if (19 == variableId) {
-            androidx.lifecycle.MutableLiveData lifecycleOwner = (androidx.lifecycle.MutableLiveData) variable;
+            androidx.lifecycle.MutableLiveData selectedDevice = (androidx.lifecycle.MutableLiveData) variable;
             // Rebinds slot 0's observer to the new LiveData; a null value detaches it.
-            updateLiveDataRegistration(0, lifecycleOwner);
-            this.lifecycleOwner = lifecycleOwner;
+            updateLiveDataRegistration(0, selectedDevice);
+            this.selectedDevice = selectedDevice;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -104,11 +104,11 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLifecycleOwner((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeSelectedDevice((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner, int fieldId) {
+    private boolean onChangeSelectedDevice(androidx.lifecycle.MutableLiveData selectedDevice, int fieldId) {
         // Field id 0 is a LiveData value change, and it only affects the selection background.
         if (fieldId == 0) {
             synchronized(this) {
@@ -129,7 +129,7 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
             mDirtyFlags = 0L;
         }
         Device device = this.device;
-        LiveData<?> lifecycleOwner = this.lifecycleOwner;
+        LiveData<?> selectedDevice = this.selectedDevice;
         String deviceName;
         String deviceAddress;
         int statusIconVisibility;
@@ -171,7 +171,7 @@ public class DeviceItemAltBinding extends AbstractDeviceCardBinding {
             }
 
             // the currently selected device gets a highlighted background
-            boolean isSelected = device == (lifecycleOwner != null ? lifecycleOwner.getValue() : null);
+            boolean isSelected = device == (selectedDevice != null ? selectedDevice.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0L) {
                 if (isSelected) {
                         dirtyFlags |= 0x10L;

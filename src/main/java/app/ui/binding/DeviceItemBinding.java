@@ -94,11 +94,11 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
             super.requestRebind();
         }
         else if (19 == variableId) {
-            androidx.lifecycle.MutableLiveData lifecycleOwner = (androidx.lifecycle.MutableLiveData) variable;
+            androidx.lifecycle.MutableLiveData selectedDevice = (androidx.lifecycle.MutableLiveData) variable;
             // Moves the observer in slot 0 to the new LiveData so that later value changes reach
             // onFieldChange; null unregisters it.
-            updateLiveDataRegistration(0, lifecycleOwner);
-            this.lifecycleOwner = lifecycleOwner;
+            updateLiveDataRegistration(0, selectedDevice);
+            this.selectedDevice = selectedDevice;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -116,11 +116,11 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only registered field, so any other id is ignored.
-                return onChangeLifecycleOwner((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeSelectedDevice((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner, int fieldId) {
+    private boolean onChangeSelectedDevice(androidx.lifecycle.MutableLiveData selectedDevice, int fieldId) {
         // Field id 0 means the observed LiveData's value changed, so the selection highlight must
         // be recomputed.
         if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
             mDirtyFlags = 0L;
         }
         Device device = this.device;
-        LiveData<?> lifecycleOwner = this.lifecycleOwner;
+        LiveData<?> selectedDevice = this.selectedDevice;
         String deviceName;
         String deviceAddress;
         int statusIconVisibility;
@@ -188,7 +188,7 @@ public class DeviceItemBinding extends AbstractDeviceCardBinding {
             }
 
             // the currently selected device gets a highlighted background
-            boolean isSelected = device == (lifecycleOwner != null ? lifecycleOwner.getValue() : null);
+            boolean isSelected = device == (selectedDevice != null ? selectedDevice.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0L) {
                 if (isSelected) {
                         dirtyFlags |= 0x10L;

@@ -67,8 +67,8 @@ public class DeviceListItemBinding extends AbstractDeviceCardBinding {
                 mDirtyFlags |= 0x2L;
             }
         } else if (19 == variableId) {
-            this.lifecycleOwner = (MutableLiveData) variable;
-            updateLiveDataRegistration(0, this.lifecycleOwner);
+            this.selectedDevice = (MutableLiveData) variable;
+            updateLiveDataRegistration(0, this.selectedDevice);
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -99,7 +99,7 @@ public class DeviceListItemBinding extends AbstractDeviceCardBinding {
             mDirtyFlags = 0L;
         }
         Device device = this.device;
-        LiveData<?> selected = this.lifecycleOwner;
+        LiveData<?> selected = this.selectedDevice;
         if ((dirtyFlags & 0x4L) != 0L) {
             BindingAdapters.setTextStyle(this.nameText, "device_list_device_name");
             BindingAdapters.setTextStyle(this.addressText, "device_list_device_address");
