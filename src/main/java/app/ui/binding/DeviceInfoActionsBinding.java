@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
     public long pendingFlags = -1L;
     // binding of the included chunk_device_infos_actions layout
     public final DeviceSelectBinding actionsBinding;
-    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener callClickListener;
 
     static {
         // Declares that view slot 7 hosts one include, chunk_device_infos_actions, whose binding
@@ -83,10 +82,10 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
             );
         this.separator.setTag(null);
         this.nameLabel.setTag(null);
-        this.editButton.setTag(null);
+        this.callButton.setTag(null);
         this.card.setTag(null);
         this.deviceImage.setTag(null);
-        this.deleteButton.setTag(null);
+        this.editButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Index 9 holds the child binding registered in sIncludes; linking it back through k lets
         // the child report to this binding.
@@ -97,9 +96,9 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         this.container.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is passed back to onClick as viewId; onClick ignores it because only the edit
+        // Id 1 is passed back to onClick as viewId; onClick ignores it because only the call
         // button uses this callback.
-        mCallback1 = new BindingClickListener(this, 1);
+        callClickListener = new BindingClickListener(this, 1);
         // Must run last, after every view field is assigned, because it schedules a rebind that
         // touches them.
         invalidateAll();
@@ -208,9 +207,9 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         // Device-dependent views are refreshed whenever the device changed or on the first pass,
         // so a null device still resets them.
         if ((dirtyFlags & 0x3L) != 0L) {
-            ((LinearLayout) this.separator).setVisibility(actionsVisibility);
+            this.separator.setVisibility(actionsVisibility);
             BindingAdapters.setTextKey(this.nameLabel, actionsTitle, null);
-            BindingAdapters.setIcon(this.editButton, callIcon, null);
+            BindingAdapters.setIcon(this.callButton, callIcon, null);
             this.deviceImage.setDevice(device);
             this.actionsBinding.setDevice(device);
             this.iconView.setVisibility(typeIconVisibility);
@@ -220,13 +219,13 @@ public class DeviceInfoActionsBinding extends app.ui.binding.DeviceItemBinding2 
         // the initial pass.
         if ((dirtyFlags & 0x2L) != 0L) {
             BindingAdapters.setTextStyle(this.nameLabel, "view_device_info_actions_title");
+            BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
+            BindingAdapters.setImageTint(this.callButton, "color_c");
+            this.callButton.setOnClickListener(callClickListener);
+            BindingAdapters.setCardStyle(this.card, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
             BindingAdapters.setImageTint(this.editButton, "color_c");
-            this.editButton.setOnClickListener(mCallback1);
-            BindingAdapters.setCardStyle(this.card, "color_i", "device_in_device_list_corner_radius");
-            BindingAdapters.setBackgroundTint(this.deleteButton, "primary_color");
-            BindingAdapters.setImageTint(this.deleteButton, "color_c");
-            BindingAdapters.setIcon(this.deleteButton, "icons/edit", null);
+            BindingAdapters.setIcon(this.editButton, "icons/edit", null);
             BindingAdapters.setBackgroundColor(this.container, "color_h");
         }
         // The included binding is flushed at the end of every pass, after it has received the

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
     public long pendingFlags = -1L;
     // binding of the included chunk_device_infos_actions layout
     public final DeviceSelectBinding actionsBinding;
-    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener callClickListener;
 
     static {
         // Slot 7 hosts one include, chunk_device_infos_actions, whose binding is stored at index
@@ -78,10 +77,10 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
             );
         this.separator.setTag(null);
         this.nameLabel.setTag(null);
-        this.editButton.setTag(null);
+        this.callButton.setTag(null);
         this.card.setTag(null);
         this.deviceImage.setTag(null);
-        this.deleteButton.setTag(null);
+        this.editButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Child binding from index 9; setting its k field links it back to this binding.
         this.actionsBinding = (DeviceSelectBinding) bindings[9];
@@ -91,7 +90,7 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         this.container.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback1 = new BindingClickListener(this, 1);
+        callClickListener = new BindingClickListener(this, 1);
         // Must follow all field assignments since the scheduled rebind reads every view.
         invalidateAll();
     }
@@ -197,9 +196,9 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         // Runs on a device change or the first pass, so clearing the device also clears the icon,
         // image and child.
         if ((dirtyFlags & 0x3L) != 0L) {
-            ((LinearLayout) this.separator).setVisibility(actionsVisibility);
+            this.separator.setVisibility(actionsVisibility);
             BindingAdapters.setTextKey(this.nameLabel, actionsTitle, null);
-            BindingAdapters.setIcon(this.editButton, callIcon, null);
+            BindingAdapters.setIcon(this.callButton, callIcon, null);
             this.deviceImage.setDevice(device);
             this.actionsBinding.setDevice(device);
             this.iconView.setVisibility(typeIconVisibility);
@@ -208,13 +207,13 @@ public class DeviceInfoBindingAlt extends app.ui.binding.DeviceItemBinding2 impl
         // Constant styling and the call listener are set only on the initial pass.
         if ((dirtyFlags & 0x2L) != 0L) {
             BindingAdapters.setTextStyle(this.nameLabel, "view_device_info_actions_title");
+            BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
+            BindingAdapters.setImageTint(this.callButton, "color_c");
+            this.callButton.setOnClickListener(callClickListener);
+            BindingAdapters.setCardStyle(this.card, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
             BindingAdapters.setImageTint(this.editButton, "color_c");
-            this.editButton.setOnClickListener(mCallback1);
-            BindingAdapters.setCardStyle(this.card, "color_i", "device_in_device_list_corner_radius");
-            BindingAdapters.setBackgroundTint(this.deleteButton, "primary_color");
-            BindingAdapters.setImageTint(this.deleteButton, "color_c");
-            BindingAdapters.setIcon(this.deleteButton, "icons/edit", null);
+            BindingAdapters.setIcon(this.editButton, "icons/edit", null);
             BindingAdapters.setBackgroundColor(this.container, "color_h");
         }
         // Always flushes the child binding after handing it the device.

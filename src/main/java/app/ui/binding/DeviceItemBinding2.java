@@ -22,11 +22,11 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
     public final View separator;
     public final TextView nameLabel;
     public final TextView addressLabel;
-    public final FloatingActionButton editButton;
+    public final FloatingActionButton callButton;
     public final CardView card;
 
     public final LDeviceImageView deviceImage;
-    public final FloatingActionButton deleteButton;
+    public final FloatingActionButton editButton;
     public final TextView statusLabel;
     public final RelativeLayout container;
     public final ImageView iconView;
@@ -37,15 +37,15 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
         DEFAULT_INDEX = 0;
     }
 
-    public DeviceItemBinding2(Object bindingComponent, View root, int localFieldCount, View separator, TextView nameLabel, TextView addressLabel, FloatingActionButton editButton, CardView card, LDeviceImageView deviceImage, FloatingActionButton deleteButton, TextView statusLabel, RelativeLayout container, ImageView iconView, TextView countLabel) {
+    public DeviceItemBinding2(Object bindingComponent, View root, int localFieldCount, View separator, TextView nameLabel, TextView addressLabel, FloatingActionButton callButton, CardView card, LDeviceImageView deviceImage, FloatingActionButton editButton, TextView statusLabel, RelativeLayout container, ImageView iconView, TextView countLabel) {
         super(bindingComponent, root, localFieldCount);
         this.separator = separator;
         this.nameLabel = nameLabel;
         this.addressLabel = addressLabel;
-        this.editButton = editButton;
+        this.callButton = callButton;
         this.card = card;
         this.deviceImage = deviceImage;
-        this.deleteButton = deleteButton;
+        this.editButton = editButton;
         this.statusLabel = statusLabel;
         this.container = container;
         this.iconView = iconView;

@@ -24,7 +24,7 @@ class DeviceInfoFragment : Fragment() {
         val device = DeviceStore.devices.value!![requireArguments().getInt("device")]
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setDevice(device)
-        binding.deleteButton?.setOnClickListener { (activity as MainActivity).openEditor(device) }
+        binding.editButton?.setOnClickListener { (activity as MainActivity).openEditor(device) }
         return binding.root
     }
 }

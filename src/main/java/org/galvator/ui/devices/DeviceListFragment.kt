@@ -35,7 +35,7 @@ class DeviceListFragment : Fragment() {
         binding.addDeviceButton.setOnClickListener { main.openEditor(null) }
         binding.scanButton?.setOnClickListener { main.openEditor(null) }
         binding.refreshLayout?.setOnRefreshListener { binding.refreshLayout.isRefreshing = false }
-        binding.deviceInfoInclude?.deleteButton?.setOnClickListener { main.openEditor(model.selectedDevice.value) }
+        binding.deviceInfoInclude?.editButton?.setOnClickListener { main.openEditor(model.selectedDevice.value) }
         rows.open = { if (binding.deviceInfoInclude != null) model.selectedDevice.value = it else main.openDeviceInfo(it) }
         return binding.root
     }

@@ -106,7 +106,7 @@ public class DevicesTest {
         DeviceInfoActionsBinding info = (DeviceInfoActionsBinding) ((DeviceListFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).binding.deviceInfoInclude;
         assertTrue(texts(info.getRoot()).containsAll(List.of("Open door", "Switch light")));
-        info.editButton.performClick();
+        info.callButton.performClick();
         Call[] calls = GalvatorApplication.Companion.getCoreContext().getCore().getCalls();
         assertEquals(1, calls.length);
         assertEquals(Call.Dir.Outgoing, calls[0].getDir());
