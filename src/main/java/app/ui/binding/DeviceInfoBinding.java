@@ -43,14 +43,14 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
 
     private DeviceInfoBinding(DataBindingComponent bindingComponent, View root2, Object[] mapBindings) {
         super(bindingComponent, root2, 0, (View) mapBindings[6], (TextView) mapBindings[5], (TextView) mapBindings[2], null, null, null, null, (TextView) mapBindings[1], null, (ImageView) mapBindings[3], (TextView) mapBindings[4]);
-        separator.setTag((Object) null);
-        nameLabel.setTag((Object) null);
-        addressLabel.setTag((Object) null);
+        separator.setTag(null);
+        nameLabel.setTag(null);
+        addressLabel.setTag(null);
         scrollRoot = (ScrollView) mapBindings[0];
-        scrollRoot.setTag((Object) null);
-        statusLabel.setTag((Object) null);
-        iconView.setTag((Object) null);
-        countLabel.setTag((Object) null);
+        scrollRoot.setTag(null);
+        statusLabel.setTag(null);
+        iconView.setTag(null);
+        countLabel.setTag(null);
         root2.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,12 +75,9 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
                 key = device.type;
                 name = device.name;
                 if (key != null) {
-                    DeviceImageStore imageStore = DeviceImageStore.INSTANCE;
-                    PreferenceStore configStore = PreferenceStore.INSTANCE;
                     // Type label: text key from the config section of the device type
                     String textKey = PreferenceStore.config.getString(key, "textkey", DeviceImageStore.deviceTypes.get(0).typeKey);
                     if (textKey != null) {
-                        Texts texts = Texts.INSTANCE;
                         deviceTypeName = Texts.translate(textKey);
                     } else {
                         deviceTypeName = null;
@@ -108,7 +105,7 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
             }
             // View.VISIBLE (0) when the device has a type, otherwise View.GONE (8) for both icon
             // and type label.
-            typeVisibility = hasKey ? 0 : 8;
+            typeVisibility = hasKey ? View.VISIBLE : View.GONE;
         } else {
             typeVisibility = 0;
             name = null;
@@ -136,25 +133,25 @@ public class DeviceInfoBinding extends DeviceItemBinding2 {
                 dirtySnapshot |= showActions ? 128 : 64;
             }
             title = showActions ? "device_info_actions_title" : "device_info_no_actions_title";
-            actionsVisibility = showActions ? 0 : 8;
+            actionsVisibility = showActions ? View.VISIBLE : View.GONE;
         } else {
             actionsVisibility = 0;
             title = null;
         }
 
         if ((3 & dirtySnapshot) != 0) {
-            ((RecyclerView) separator).setVisibility(actionsVisibility);
+            separator.setVisibility(actionsVisibility);
             RecyclerView recyclerView = (RecyclerView) separator;
             if (device != null) {
                 ArrayList<Action> rv_data = device.actions;
                 if (rv_data != null) {
                     Context context = GalvatorApplication.Companion.getInstance().getApplicationContext();
                     // Vertical list (orientation 1) that is not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(new DeviceActionAdapter(rv_data));
                 }
             }
-            BindingAdapters.setTextKey(nameLabel, title, (String) null);
+            BindingAdapters.setTextKey(nameLabel, title, null);
             TextViewBindingAdapter.setText(addressLabel, address);
             TextViewBindingAdapter.setText(statusLabel, name);
             iconView.setVisibility(typeVisibility);
