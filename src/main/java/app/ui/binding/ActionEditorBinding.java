@@ -42,7 +42,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
      */
     public long mDirtyFlags = -1L;
     // listeners
-    public final View.OnClickListener mCallback26;
+    public final View.OnClickListener removeClickListener;
 
     public ActionEditorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -61,7 +61,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
         this.spinner.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback26 = new BindingClickListener(this, 1);
+        removeClickListener = new BindingClickListener(this, 1);
         // Queues the first full binding pass; the constructor runs before any variable is set.
         invalidateAll();
     }
@@ -340,7 +340,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
             Intrinsics.checkNotNullParameter(foregroundTrash, "image");
             foregroundTrash.setImageTintList(StyleParser.INSTANCE.colorStateList("primary_color", android.R.attr.state_activated));
             BindingAdapters.setIcon(this.foregroundTrash, "icons/delete", null);
-            this.foregroundTrash.setOnClickListener(this.mCallback26);
+            this.foregroundTrash.setOnClickListener(this.removeClickListener);
             this.spinner.setMissingText("action_type_missing");
         }
         if ((dirtyFlags & 0x64L) != 0L) {

@@ -26,7 +26,7 @@ public abstract class DeviceEditBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final LRoundRectButtonWithIcon actionButton;
     public final LTextInput nameInput;
-    public final LRoundRectButton saveButton;
+    public final LRoundRectButton deleteButton;
     public final LSpinner typeSpinner;
     public final LSpinner stateSpinner;
     public final LTextInput valueInput;
@@ -38,14 +38,14 @@ public abstract class DeviceEditBinding extends ViewDataBinding {
     public AccountViewModelHolder.AccountFormListener listener;
 
     public DeviceEditBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
-                                LRoundRectButtonWithIcon actionButton, LTextInput nameInput, LRoundRectButton saveButton, LSpinner typeSpinner,
+                                LRoundRectButtonWithIcon actionButton, LTextInput nameInput, LRoundRectButton deleteButton, LSpinner typeSpinner,
                                 LSpinner stateSpinner, LTextInput valueInput, TextView titleLabel, TextView subtitleLabel, TextView hintLabel,
                                 TextView footerLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.actionButton = actionButton;
         this.nameInput = nameInput;
-        this.saveButton = saveButton;
+        this.deleteButton = deleteButton;
         this.typeSpinner = typeSpinner;
         this.stateSpinner = stateSpinner;
         this.valueInput = valueInput;

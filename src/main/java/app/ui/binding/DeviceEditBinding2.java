@@ -55,7 +55,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         this.container.setTag(null);
         this.actionButton.setTag(null);
         this.nameInput.setTag(null);
-        this.saveButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
@@ -154,8 +154,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
                         dirty = dirty | 0x800L | 0x8000L;
                     }
                 }
-                // The delete button, which is saveButton with the "delete_device" text, only shows
-                // for a device that already exists.
+                // The delete button only shows for a device that already exists.
                 deleteVisibility = hasDevice ? View.VISIBLE : View.GONE;
             } else {
                 deleteVisibility = 0;
@@ -310,8 +309,8 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             // Input type 16 is the text-variation URI bit alone, used here for the address field.
             // Type 1 below is plain text, used for the name.
             this.nameInput.setInputType(16);
-            BindingAdapters.setPrimary(this.saveButton, true);
-            BindingAdapters.setButtonText(this.saveButton, "delete_device");
+            BindingAdapters.setPrimary(this.deleteButton, true);
+            BindingAdapters.setButtonText(this.deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
             this.stateSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.valueInput, "device_name");
@@ -335,7 +334,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         // The spinner items and listeners are replaced together whenever the view model or a full
         // rebind is dirty, so the spinners never keep the lists of an earlier view model.
         if (deviceDirtyAfter != 0L) {
-            this.saveButton.setVisibility(deleteVisibility);
+            this.deleteButton.setVisibility(deleteVisibility);
             this.typeSpinner.setListener(typeListener);
             this.typeSpinner.setItems(types);
             this.stateSpinner.setItems(states);

@@ -74,7 +74,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         this.container.setTag(null);
         this.actionButton.setTag(null);
         this.nameInput.setTag(null);
-        this.saveButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -128,8 +128,8 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
     }
 
     @Override
-    public void setDevice(@Nullable DeviceEditViewModel Device) {
-        this.device = Device;
+    public void setDevice(@Nullable DeviceEditViewModel device) {
+        this.device = device;
         synchronized(this) {
             // 0x100 appears in every per-field mask, so a new device rebinds all fields derived
             // from it and re-registers their observers.
@@ -139,8 +139,8 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable AccountViewModelHolder.AccountFormListener Listener) {
-        this.listener = Listener;
+    public void setListener(@Nullable AccountViewModelHolder.AccountFormListener listener) {
+        this.listener = listener;
         synchronized(this) {
             // 0x200 only affects the validators, through the 0x600 mask.
             dirtyFlags |= 0x200L;
@@ -544,8 +544,8 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             BindingAdapters.setInputHint(nameInput, "device_address_hint");
             // 16 and 1 below are raw android InputType values passed through unchanged.
             nameInput.setInputType(16);
-            BindingAdapters.setPrimary(saveButton, true);
-            BindingAdapters.setButtonText(saveButton, "delete_device");
+            BindingAdapters.setPrimary(deleteButton, true);
+            BindingAdapters.setButtonText(deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(contentLayout, "color_c");
             stateSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.valueInput, "device_name");
@@ -573,7 +573,7 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         // The items and listeners of both spinners are replaced together with the delete button
         // and title whenever the device changes.
         if (deviceDirty != 0) {
-            saveButton.setVisibility(deleteVisibility);
+            deleteButton.setVisibility(deleteVisibility);
             this.typeSpinner.setListener(typeListener);
             this.typeSpinner.setItems(typeItems);
             stateSpinner.setItems(methodItems);

@@ -72,7 +72,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         this.container.setTag(null);
         this.actionButton.setTag(null);
         this.nameInput.setTag(null);
-        this.saveButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.deviceSection = (LinearLayout) bindings[2];
@@ -535,8 +535,8 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             BindingAdapters.setInputHint(this.nameInput, "device_address_hint");
             // 0x00000001 is InputType.TYPE_CLASS_TEXT.
             this.nameInput.setInputType(0x00000001);
-            BindingAdapters.setPrimary(this.saveButton, true);
-            BindingAdapters.setButtonText(this.saveButton, "delete_device");
+            BindingAdapters.setPrimary(this.deleteButton, true);
+            BindingAdapters.setButtonText(this.deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(this.deviceSection, "color_c");
             BindingAdapters.setBackgroundColor(this.typeSection, "color_c");
             this.stateSpinner.setTitlekey("action_method");
@@ -561,7 +561,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             this.valueInput.setValidator(nameValidator);
         }
         if (deviceFlags != 0L) {
-            this.saveButton.setVisibility(deleteVisibility);
+            this.deleteButton.setVisibility(deleteVisibility);
             this.typeSpinner.setListener(deviceTypeListener);
             this.typeSpinner.setItems(deviceTypes);
             this.stateSpinner.setItems(actionMethods);

@@ -49,8 +49,7 @@ class DeviceEditFragment : Fragment() {
             model.actionBindings.value!!.add(row(model.addAction()))
             model.actionBindings.value = model.actionBindings.value
         }
-        // in the base's names, saveButton is the delete button
-        binding.saveButton.setOnClickListener { model.delete(); back() }
+        binding.deleteButton.setOnClickListener { model.delete(); back() }
         return binding.root
     }
 

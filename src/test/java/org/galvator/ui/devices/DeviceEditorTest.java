@@ -163,8 +163,8 @@ public class DeviceEditorTest {
         idle();
         DeviceEditFragment editor =
                 (DeviceEditFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertEquals(View.VISIBLE, editor.binding.saveButton.getVisibility());
-        editor.binding.saveButton.performClick();
+        assertEquals(View.VISIBLE, editor.binding.deleteButton.getVisibility());
+        editor.binding.deleteButton.performClick();
         idle();
         assertTrue(stored().isEmpty());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment);
