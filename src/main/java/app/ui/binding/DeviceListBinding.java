@@ -21,7 +21,7 @@ public abstract class DeviceListBinding extends ViewDataBinding {
 
     public DeviceListModel viewModel;
     public final RecyclerView deviceList;
-    public final LinearLayout emptyStateLayout;
+    public final LinearLayout deviceInfoLayout;
     public final LinearLayout bottomBar;
     /**
      * Included card binding for the device info layout, held as its own binding rather than a
@@ -34,12 +34,12 @@ public abstract class DeviceListBinding extends ViewDataBinding {
     public final TextView emptyText;
 
     public DeviceListBinding(Object bindingComponent, View root, int localFieldCount,
-                             RecyclerView deviceList, LinearLayout emptyStateLayout, LinearLayout bottomBar,
+                             RecyclerView deviceList, LinearLayout deviceInfoLayout, LinearLayout bottomBar,
                              DeviceItemBinding2 deviceInfoInclude, FloatingActionButton addDeviceButton,
                              FloatingActionButton scanButton, SwipeRefreshLayout refreshLayout, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.deviceList = deviceList;
-        this.emptyStateLayout = emptyStateLayout;
+        this.deviceInfoLayout = deviceInfoLayout;
         this.bottomBar = bottomBar;
         this.deviceInfoInclude = deviceInfoInclude;
         this.addDeviceButton = addDeviceButton;

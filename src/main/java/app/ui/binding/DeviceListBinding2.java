@@ -84,8 +84,8 @@ public class DeviceListBinding2  extends DeviceListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DeviceListModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable DeviceListModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

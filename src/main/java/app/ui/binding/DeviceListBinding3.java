@@ -58,7 +58,7 @@ public class DeviceListBinding3
     // Three local fields: 0 the include, 1 devices, 2 selectedDevice. The null fills a base slot
     // that has no view here.
     super(bindingComponent, root, 3, (RecyclerView)bindings[7], (LinearLayout)bindings[4], (LinearLayout)bindings[2], (DeviceItemBinding2)bindings[6], (FloatingActionButton)bindings[3], (FloatingActionButton)bindings[5], null, (TextView)bindings[1]);
-    this.emptyStateLayout.setTag(null);
+    this.deviceInfoLayout.setTag(null);
     this.bottomBar.setTag(null);
     // Registers the include so its changes and lifecycle follow this binding.
     setContainedBinding(this.deviceInfoInclude);
@@ -158,7 +158,7 @@ public class DeviceListBinding3
         } else {
           device = null;
         }
-        // No selection hides the empty-state layout; a selection shows it.
+        // No selection hides the device info layout; a selection shows it.
         if (device == null) {
           hasDevice = 0;
         }
@@ -182,7 +182,7 @@ public class DeviceListBinding3
     }
     if ((0x1cL & flags) != 0L)
     {
-      this.emptyStateLayout.setVisibility(deviceVisibility);
+      this.deviceInfoLayout.setVisibility(deviceVisibility);
       // The include receives null when nothing is selected.
       this.deviceInfoInclude.setDevice(device);
     }

@@ -22,5 +22,5 @@ public abstract class DeviceSelectBinding extends ViewDataBinding {
         this.deviceList = deviceList;
     }
 
-    public abstract void setDevice(@Nullable Device Device);
+    public abstract void setDevice(@Nullable Device device);
 }
