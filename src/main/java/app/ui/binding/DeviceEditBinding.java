@@ -25,11 +25,11 @@ public abstract class DeviceEditBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final LinearLayout container;
     public final LRoundRectButtonWithIcon actionButton;
-    public final LTextInput nameInput;
+    public final LTextInput addressInput;
     public final LRoundRectButton deleteButton;
     public final LSpinner typeSpinner;
     public final LSpinner stateSpinner;
-    public final LTextInput valueInput;
+    public final LTextInput nameInput;
     public final TextView titleLabel;
     public final TextView subtitleLabel;
     public final TextView hintLabel;
@@ -38,17 +38,17 @@ public abstract class DeviceEditBinding extends ViewDataBinding {
     public AccountViewModelHolder.AccountFormListener listener;
 
     public DeviceEditBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
-                                LRoundRectButtonWithIcon actionButton, LTextInput nameInput, LRoundRectButton deleteButton, LSpinner typeSpinner,
-                                LSpinner stateSpinner, LTextInput valueInput, TextView titleLabel, TextView subtitleLabel, TextView hintLabel,
+                                LRoundRectButtonWithIcon actionButton, LTextInput addressInput, LRoundRectButton deleteButton, LSpinner typeSpinner,
+                                LSpinner stateSpinner, LTextInput nameInput, TextView titleLabel, TextView subtitleLabel, TextView hintLabel,
                                 TextView footerLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.actionButton = actionButton;
-        this.nameInput = nameInput;
+        this.addressInput = addressInput;
         this.deleteButton = deleteButton;
         this.typeSpinner = typeSpinner;
         this.stateSpinner = stateSpinner;
-        this.valueInput = valueInput;
+        this.nameInput = nameInput;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
         this.hintLabel = hintLabel;

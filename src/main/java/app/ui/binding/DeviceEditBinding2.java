@@ -54,7 +54,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         // views.
         this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.addressInput.setTag(null);
         this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
@@ -62,7 +62,7 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.stateSpinner.setTag(null);
-        this.valueInput.setTag(null);
+        this.nameInput.setTag(null);
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
         this.hintLabel.setTag(null);
@@ -304,17 +304,17 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             BindingAdapters.setPrimary(this.actionButton, false);
             BindingAdapters.setButtonText(this.actionButton, "device_action_add");
             BindingAdapters.setButtonIcon(this.actionButton, "icons/more");
-            BindingAdapters.setInputTitle(this.nameInput, "device_address");
-            BindingAdapters.setInputHint(this.nameInput, "device_address_hint");
+            BindingAdapters.setInputTitle(this.addressInput, "device_address");
+            BindingAdapters.setInputHint(this.addressInput, "device_address_hint");
             // Input type 16 is the text-variation URI bit alone, used here for the address field.
             // Type 1 below is plain text, used for the name.
-            this.nameInput.setInputType(16);
+            this.addressInput.setInputType(16);
             BindingAdapters.setPrimary(this.deleteButton, true);
             BindingAdapters.setButtonText(this.deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
             this.stateSpinner.setTitlekey("action_method");
-            BindingAdapters.setInputTitle(this.valueInput, "device_name");
-            this.valueInput.setInputType(1);
+            BindingAdapters.setInputTitle(this.nameInput, "device_name");
+            this.nameInput.setInputType(1);
             BindingAdapters.setTextStyle(this.titleLabel, "section_title");
             BindingAdapters.setTextKey(this.titleLabel, "method_type_select", null);
             BindingAdapters.setTextStyle(this.subtitleLabel, "section_title");
@@ -322,14 +322,14 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             BindingAdapters.setTextStyle(this.hintLabel, "view_main_title");
         }
         if ((dirty & 0x504L) != 0L) {
-            this.nameInput.setLiveString(addressLiveString);
+            this.addressInput.setLiveString(addressLiveString);
         }
         if ((dirty & 0x540L) != 0L) {
-            this.nameInput.setLiveValidity(addressValidity);
+            this.addressInput.setLiveValidity(addressValidity);
         }
         if (validatorsDirty != 0L) {
-            this.nameInput.setValidator(addressValidator);
-            this.valueInput.setValidator(nameValidator);
+            this.addressInput.setValidator(addressValidator);
+            this.nameInput.setValidator(nameValidator);
         }
         // The spinner items and listeners are replaced together whenever the view model or a full
         // rebind is dirty, so the spinners never keep the lists of an earlier view model.
@@ -350,10 +350,10 @@ public class DeviceEditBinding2 extends DeviceEditBinding {
             this.stateSpinner.setInitialIndex(stateIndex);
         }
         if ((dirty & 0x502L) != 0L) {
-            this.valueInput.setLiveString(nameLiveString);
+            this.nameInput.setLiveString(nameLiveString);
         }
         if ((dirty & 0x501L) != 0L) {
-            this.valueInput.setLiveValidity(nameValidity);
+            this.nameInput.setLiveValidity(nameValidity);
         }
     }
 

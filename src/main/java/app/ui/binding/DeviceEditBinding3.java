@@ -73,14 +73,14 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
         // Clearing the layout tags stops them from being read as binding markers later.
         this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.addressInput.setTag(null);
         this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.stateSpinner.setTag(null);
-        this.valueInput.setTag(null);
+        this.nameInput.setTag(null);
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
         this.hintLabel.setTag(null);
@@ -540,16 +540,16 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             BindingAdapters.setPrimary(actionButton, false);
             BindingAdapters.setButtonText(actionButton, "device_action_add");
             BindingAdapters.setButtonIcon(actionButton, "icons/more");
-            BindingAdapters.setInputTitle(nameInput, "device_address");
-            BindingAdapters.setInputHint(nameInput, "device_address_hint");
+            BindingAdapters.setInputTitle(addressInput, "device_address");
+            BindingAdapters.setInputHint(addressInput, "device_address_hint");
             // 16 and 1 below are raw android InputType values passed through unchanged.
-            nameInput.setInputType(16);
+            addressInput.setInputType(16);
             BindingAdapters.setPrimary(deleteButton, true);
             BindingAdapters.setButtonText(deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(contentLayout, "color_c");
             stateSpinner.setTitlekey("action_method");
-            BindingAdapters.setInputTitle(this.valueInput, "device_name");
-            this.valueInput.setInputType(1);
+            BindingAdapters.setInputTitle(this.nameInput, "device_name");
+            this.nameInput.setInputType(1);
             BindingAdapters.setTextStyle(titleLabel, "section_title");
             BindingAdapters.setTextKey(titleLabel, "method_type_select", null);
             BindingAdapters.setTextStyle(subtitleLabel, "section_title");
@@ -559,16 +559,16 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             BindingAdapters.setTextKey(footerLabel, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            nameInput.setLiveString(addressText);
+            addressInput.setLiveString(addressText);
         }
         if ((dirtyFlags & 0x540L) != 0) {
-            nameInput.setLiveValidity(addressValidity);
+            addressInput.setLiveValidity(addressValidity);
         }
         // Null validators are pushed as well when no listener is set, so the inputs lose any
         // earlier validator.
         if (validatorsDirty != 0) {
-            nameInput.setValidator(addressValidator);
-            this.valueInput.setValidator(nameValidator);
+            addressInput.setValidator(addressValidator);
+            this.nameInput.setValidator(nameValidator);
         }
         // The items and listeners of both spinners are replaced together with the delete button
         // and title whenever the device changes.
@@ -589,10 +589,10 @@ public class DeviceEditBinding3 extends DeviceEditBinding {
             stateSpinner.setInitialIndex(methodSelectedIndex);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            this.valueInput.setLiveString(nameText);
+            this.nameInput.setLiveString(nameText);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            this.valueInput.setLiveValidity(nameValidity);
+            this.nameInput.setLiveValidity(nameValidity);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         // this binding.
         this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.addressInput.setTag(null);
         this.deleteButton.setTag(null);
         this.typeSpinner.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -80,7 +80,7 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
         this.typeSection = (LinearLayout) bindings[8];
         this.typeSection.setTag(null);
         this.stateSpinner.setTag(null);
-        this.valueInput.setTag(null);
+        this.nameInput.setTag(null);
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
         this.hintLabel.setTag(null);
@@ -531,17 +531,17 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             BindingAdapters.setPrimary(this.actionButton, false);
             BindingAdapters.setButtonText(this.actionButton, "device_action_add");
             BindingAdapters.setButtonIcon(this.actionButton, "icons/more");
-            BindingAdapters.setInputTitle(this.nameInput, "device_address");
-            BindingAdapters.setInputHint(this.nameInput, "device_address_hint");
+            BindingAdapters.setInputTitle(this.addressInput, "device_address");
+            BindingAdapters.setInputHint(this.addressInput, "device_address_hint");
             // 0x00000001 is InputType.TYPE_CLASS_TEXT.
-            this.nameInput.setInputType(0x00000001);
+            this.addressInput.setInputType(0x00000001);
             BindingAdapters.setPrimary(this.deleteButton, true);
             BindingAdapters.setButtonText(this.deleteButton, "delete_device");
             BindingAdapters.setBackgroundColor(this.deviceSection, "color_c");
             BindingAdapters.setBackgroundColor(this.typeSection, "color_c");
             this.stateSpinner.setTitlekey("action_method");
-            BindingAdapters.setInputTitle(this.valueInput, "device_name");
-            this.valueInput.setInputType(0x00000001);
+            BindingAdapters.setInputTitle(this.nameInput, "device_name");
+            this.nameInput.setInputType(0x00000001);
             BindingAdapters.setTextStyle(this.titleLabel, "section_title");
             BindingAdapters.setTextKey(this.titleLabel, "method_type_select", null);
             BindingAdapters.setTextStyle(this.subtitleLabel, "section_title");
@@ -551,14 +551,14 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             BindingAdapters.setTextKey(this.footerLabel, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            this.nameInput.setLiveString(addressLive);
+            this.addressInput.setLiveString(addressLive);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            this.nameInput.setLiveValidity(addressValidityLive);
+            this.addressInput.setLiveValidity(addressValidityLive);
         }
         if (validatorFlags != 0L) {
-            this.nameInput.setValidator(addressValidator);
-            this.valueInput.setValidator(nameValidator);
+            this.addressInput.setValidator(addressValidator);
+            this.nameInput.setValidator(nameValidator);
         }
         if (deviceFlags != 0L) {
             this.deleteButton.setVisibility(deleteVisibility);
@@ -577,10 +577,10 @@ public class DeviceEditBinding4 extends DeviceEditBinding {
             this.stateSpinner.setInitialIndex(actionMethodIndex);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            this.valueInput.setLiveString(nameLive);
+            this.nameInput.setLiveString(nameLive);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            this.valueInput.setLiveValidity(nameValidityLive);
+            this.nameInput.setLiveValidity(nameValidityLive);
         }
     }
 }

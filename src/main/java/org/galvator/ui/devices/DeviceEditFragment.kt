@@ -55,7 +55,7 @@ class DeviceEditFragment : Fragment() {
 
     /** Validates every input (they show their errors) and stores the device if all are valid; returns whether it did. */
     fun save(): Boolean {
-        val inputs = listOf(binding.valueInput, binding.nameInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
+        val inputs = listOf(binding.nameInput, binding.addressInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
         inputs.forEach { it.binding.editText.setText(it.text) }
         return model.save().also { if (it) back() }
     }

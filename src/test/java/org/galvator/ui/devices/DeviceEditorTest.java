@@ -84,8 +84,8 @@ public class DeviceEditorTest {
     @Test
     public void newDeviceWithTypeAndTwoActionsIsSavedAndListed() {
         DeviceEditFragment editor = open(null);
-        type(editor.binding.valueInput, "Front door");
-        type(editor.binding.nameInput, "sip:door@example.org");
+        type(editor.binding.nameInput, "Front door");
+        type(editor.binding.addressInput, "sip:door@example.org");
         select(editor.binding.typeSpinner, 1);
         select(editor.binding.stateSpinner, 1);
         editor.binding.actionButton.performClick();
@@ -117,16 +117,16 @@ public class DeviceEditorTest {
     @Config(qualifiers = "sw600dp")
     public void emptyNameOrMalformedAddressShowsTheErrorAndSavesNothing() {
         DeviceEditFragment editor = open(null);
-        type(editor.binding.nameInput, "door station@");
+        type(editor.binding.addressInput, "door station@");
         saveFromToolbar();
-        assertEquals(Texts.translate("input_empty"), error(editor.binding.valueInput));
-        assertEquals(Texts.translate("input_invalid_address"), error(editor.binding.nameInput));
+        assertEquals(Texts.translate("input_empty"), error(editor.binding.nameInput));
+        assertEquals(Texts.translate("input_invalid_address"), error(editor.binding.addressInput));
 
-        type(editor.binding.valueInput, "Front door");
+        type(editor.binding.nameInput, "Front door");
         saveFromToolbar();
-        assertEquals(null, error(editor.binding.valueInput));
+        assertEquals(null, error(editor.binding.nameInput));
         assertTrue(stored().isEmpty());
-        type(editor.binding.nameInput, "sip:door@example.org");
+        type(editor.binding.addressInput, "sip:door@example.org");
         editor.binding.actionButton.performClick();
         idle();
         type(row(editor, 0).inputField, "11");
@@ -142,8 +142,8 @@ public class DeviceEditorTest {
     public void removedActionRowIsGoneFromTheSavedDevice() {
         Device gate = storedGate();
         DeviceEditFragment editor = open(gate);
-        assertEquals("Gate", editor.binding.valueInput.getText());
-        assertEquals("sip:gate@example.org", editor.binding.nameInput.getText());
+        assertEquals("Gate", editor.binding.nameInput.getText());
+        assertEquals("sip:gate@example.org", editor.binding.addressInput.getText());
         row(editor, 0).foregroundTrash.performClick();
         idle();
         assertEquals(1, editor.binding.container.getChildCount());
