@@ -15,14 +15,14 @@ import org.galvator.entities.Action;
 import org.galvator.entities.Device;
 
 /**
- * Shows up to three device actions through three included button views (deviceList,
- * firstActionView, secondActionView), each one hidden when the device has fewer actions than its
+ * Shows up to three device actions through three included button views (firstActionView,
+ * secondActionView, thirdActionView), each one hidden when the device has fewer actions than its
  * slot.
  */
 public class DeviceActionsBinding extends DeviceSelectBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    public final AbstractTitleBarBinding firstActionView;
     public final AbstractTitleBarBinding secondActionView;
+    public final AbstractTitleBarBinding thirdActionView;
     public long dirtyFlags;
 
     static {
@@ -45,15 +45,15 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
         // below then narrows this to bit 4.
         this.dirtyFlags = -1;
 
-        if (this.deviceList != null)
-            setContainedBinding(this.deviceList);
-        ((LinearLayout) bindings[0]).setTag(null);
-        this.firstActionView = (AbstractTitleBarBinding) bindings[2];
         if (this.firstActionView != null)
             setContainedBinding(this.firstActionView);
-        this.secondActionView = (AbstractTitleBarBinding) bindings[3];
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.secondActionView = (AbstractTitleBarBinding) bindings[2];
         if (this.secondActionView != null)
             setContainedBinding(this.secondActionView);
+        this.thirdActionView = (AbstractTitleBarBinding) bindings[3];
+        if (this.thirdActionView != null)
+            setContainedBinding(this.thirdActionView);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -203,28 +203,26 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
             secondActionIcon = null;
         }
         if (bindingsChanged != 0) {
-            // deviceList shows the first action, firstActionView the second and secondActionView
-            // the third; the names do not follow this order.
-            this.deviceList.getRoot().setVisibility(firstActionVisible);
-            this.deviceList.setIconPath(firstActionIcon);
-            this.deviceList.setTitle(firstActionDesc);
-            this.firstActionView.getRoot().setVisibility(secondActionVisible);
-            this.firstActionView.setIconPath(secondActionIcon);
-            this.firstActionView.setTitle(secondActionDesc);
-            this.secondActionView.getRoot().setVisibility(thirdActionVisible);
-            this.secondActionView.setIconPath(thirdActionIcon1);
-            this.secondActionView.setTitle(thirdActionDesc);
+            this.firstActionView.getRoot().setVisibility(firstActionVisible);
+            this.firstActionView.setIconPath(firstActionIcon);
+            this.firstActionView.setTitle(firstActionDesc);
+            this.secondActionView.getRoot().setVisibility(secondActionVisible);
+            this.secondActionView.setIconPath(secondActionIcon);
+            this.secondActionView.setTitle(secondActionDesc);
+            this.thirdActionView.getRoot().setVisibility(thirdActionVisible);
+            this.thirdActionView.setIconPath(thirdActionIcon1);
+            this.thirdActionView.setTitle(thirdActionDesc);
         }
         if ((dirtyFlags & 4) != 0) {
             // The description colour does not depend on the device, so it is set only on a full
             // refresh.
-            this.deviceList.setDescription("color_b");
             this.firstActionView.setDescription("color_b");
             this.secondActionView.setDescription("color_b");
+            this.thirdActionView.setDescription("color_b");
         }
-        executeBindingsOn(this.deviceList);
         executeBindingsOn(this.firstActionView);
         executeBindingsOn(this.secondActionView);
+        executeBindingsOn(this.thirdActionView);
     }
 
     private int getRealSize(ArrayList<Action> actions) {
@@ -238,13 +236,13 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
                 return true;
             }
         }
-        if (this.deviceList.hasPendingBindings()) {
-            return true;
-        }
         if (this.firstActionView.hasPendingBindings()) {
             return true;
         }
         if (this.secondActionView.hasPendingBindings()) {
+            return true;
+        }
+        if (this.thirdActionView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -255,9 +253,9 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.deviceList.invalidateAll();
         this.firstActionView.invalidateAll();
         this.secondActionView.invalidateAll();
+        this.thirdActionView.invalidateAll();
         requestRebind();
     }
 
@@ -265,12 +263,12 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDeviceList((AbstractTitleBarBinding) object, fieldId);
+                return onChangeFirstActionView((AbstractTitleBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDeviceList(AbstractTitleBarBinding view,
+    private boolean onChangeFirstActionView(AbstractTitleBarBinding view,
                       int fieldId) {
         // Only field id 0 of the included binding marks bit 1; no later step reads bit 1.
         if (fieldId == 0) {
@@ -286,9 +284,9 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.deviceList.setLifecycleOwner(lifecycleOwner);
         this.firstActionView.setLifecycleOwner(lifecycleOwner);
         this.secondActionView.setLifecycleOwner(lifecycleOwner);
+        this.thirdActionView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
