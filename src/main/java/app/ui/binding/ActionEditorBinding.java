@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -277,11 +278,6 @@ public class ActionEditorBinding extends SpinnerFieldBinding
                         actionCodeValid = null;
                     }
                     updateLiveDataRegistration(3, actionCodeValid);
-                    if (actionCodeValid != null) {
-                        // The value is read but not used; only the LiveData itself is bound to the
-                        // input field.
-                        Boolean actionCodeValidValue = (Boolean) actionCodeValid.getValue();
-                    }
                 } else {
                     actionCodeValid = null;
                 }
@@ -335,7 +331,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
             BindingAdapters.setInputHint(this.inputField, "action_code");
             // Input type 3 is InputType.TYPE_CLASS_PHONE, which shows a numeric keypad for the
             // action code.
-            this.inputField.setInputType(3);
+            this.inputField.setInputType(InputType.TYPE_CLASS_PHONE);
             ImageView foregroundTrash = this.foregroundTrash;
             Intrinsics.checkNotNullParameter(foregroundTrash, "image");
             foregroundTrash.setImageTintList(StyleParser.INSTANCE.colorStateList("primary_color", android.R.attr.state_activated));
