@@ -69,7 +69,6 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
         // Bit 2 means setDevice was called and bit 4 means a full refresh; either one recomputes
         // everything that depends on the actions.
         long deviceChanged = (dirtyFlags & 6);
-        String noAction = null;
         ArrayList<Action> actions;
         boolean size2OrMore;
         boolean size1OrMore;
@@ -120,11 +119,10 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
                     dirtyFlags |= 0x20000;
                 }
             }
-            // 0 and 8 are View.VISIBLE and View.GONE; with two actions, for example, the first two
-            // buttons show and the third is gone.
-            thirdActionVisible = size3OrMore ? 0 : 8;
-            secondActionVisible = size2OrMore ? 0 : 8;
-            firstActionVisible = size1OrMore ? 0 : 8;
+            // With two actions, for example, the first two buttons show and the third is gone.
+            thirdActionVisible = size3OrMore ? View.VISIBLE : View.GONE;
+            secondActionVisible = size2OrMore ? View.VISIBLE : View.GONE;
+            firstActionVisible = size1OrMore ? View.VISIBLE : View.GONE;
         } else {
             // When the device has not changed, the visibilities stay 0 but are never applied,
             // because every view update below is guarded by the same bits.
@@ -191,9 +189,8 @@ public class DeviceActionsBinding extends DeviceSelectBinding {
             if (!size1OrMore) {
                 firstActionIcon = null;
             }
-            // noAction is always null, so the third icon is cleared when fewer than three actions
-            // exist.
-            thirdActionIcon1 = size3OrMore ? thirdActionIcon : noAction;
+            // The third icon is cleared when fewer than three actions exist.
+            thirdActionIcon1 = size3OrMore ? thirdActionIcon : null;
         } else {
             secondActionDesc = null;
             firstActionIcon = null;
