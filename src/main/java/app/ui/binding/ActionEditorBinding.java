@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
      */
     public long mDirtyFlags = -1L;
     // listeners
-    public final View.OnClickListener mCallback26;
+    public final View.OnClickListener removeClickListener;
 
     public ActionEditorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -61,7 +62,7 @@ public class ActionEditorBinding extends SpinnerFieldBinding
         this.spinner.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback26 = new BindingClickListener(this, 1);
+        removeClickListener = new BindingClickListener(this, 1);
         // Queues the first full binding pass; the constructor runs before any variable is set.
         invalidateAll();
     }
@@ -277,11 +278,6 @@ public class ActionEditorBinding extends SpinnerFieldBinding
                         actionCodeValid = null;
                     }
                     updateLiveDataRegistration(3, actionCodeValid);
-                    if (actionCodeValid != null) {
-                        // The value is read but not used; only the LiveData itself is bound to the
-                        // input field.
-                        Boolean actionCodeValidValue = (Boolean) actionCodeValid.getValue();
-                    }
                 } else {
                     actionCodeValid = null;
                 }
@@ -335,12 +331,12 @@ public class ActionEditorBinding extends SpinnerFieldBinding
             BindingAdapters.setInputHint(this.inputField, "action_code");
             // Input type 3 is InputType.TYPE_CLASS_PHONE, which shows a numeric keypad for the
             // action code.
-            this.inputField.setInputType(3);
+            this.inputField.setInputType(InputType.TYPE_CLASS_PHONE);
             ImageView foregroundTrash = this.foregroundTrash;
             Intrinsics.checkNotNullParameter(foregroundTrash, "image");
             foregroundTrash.setImageTintList(StyleParser.INSTANCE.colorStateList("primary_color", android.R.attr.state_activated));
             BindingAdapters.setIcon(this.foregroundTrash, "icons/delete", null);
-            this.foregroundTrash.setOnClickListener(this.mCallback26);
+            this.foregroundTrash.setOnClickListener(this.removeClickListener);
             this.spinner.setMissingText("action_type_missing");
         }
         if ((dirtyFlags & 0x64L) != 0L) {

@@ -49,14 +49,13 @@ class DeviceEditFragment : Fragment() {
             model.actionBindings.value!!.add(row(model.addAction()))
             model.actionBindings.value = model.actionBindings.value
         }
-        // in the base's names, saveButton is the delete button
-        binding.saveButton.setOnClickListener { model.delete(); back() }
+        binding.deleteButton.setOnClickListener { model.delete(); back() }
         return binding.root
     }
 
     /** Validates every input (they show their errors) and stores the device if all are valid; returns whether it did. */
     fun save(): Boolean {
-        val inputs = listOf(binding.valueInput, binding.nameInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
+        val inputs = listOf(binding.nameInput, binding.addressInput) + model.actions.map { (it.binding as ActionEditorBinding).inputField }
         inputs.forEach { it.binding.editText.setText(it.text) }
         return model.save().also { if (it) back() }
     }
