@@ -97,10 +97,10 @@ public class CallHistoryItemBinding extends CallItemBinding implements BindingCl
         this.cardPrimary.setTag(null);
         this.cardSecondary = (CardView) bindings[3];
         this.cardSecondary.setTag(null);
-        this.statusImage.setTag(null);
+        this.thumbnailImage.setTag(null);
         this.labelText.setTag(null);
-        this.addressText.setTag(null);
-        this.timeText.setTag(null);
+        this.newTagText.setTag(null);
+        this.noMediaText.setTag(null);
         this.fab.setTag(null);
         // Lets the framework find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -416,10 +416,10 @@ public class CallHistoryItemBinding extends CallItemBinding implements BindingCl
             TextViewBindingAdapter.setText(detailText, callDate);
             BindingAdapters.setIcon(iconImage, iconPath, null);
             BindingAdapters.setStrokedBackground(cardPrimary, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
-            statusImage.setVisibility(thumbnailVisibility);
-            BindingAdapters.setImageFile(statusImage, thumbnail, null);
+            thumbnailImage.setVisibility(thumbnailVisibility);
+            BindingAdapters.setImageFile(thumbnailImage, thumbnail, null);
             BindingAdapters.setTextKey(labelText, deviceName, null);
-            timeText.setVisibility(noMediaVisibility);
+            noMediaText.setVisibility(noMediaVisibility);
             fab.setVisibility(playVisibility);
         }
         if ((16 & dirtyFlags) != 0) {
@@ -429,11 +429,11 @@ public class CallHistoryItemBinding extends CallItemBinding implements BindingCl
             BindingAdapters.setTextStyle(detailText, "history_list_call_date");
             BindingAdapters.setCardStyle(cardSecondary, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(labelText, "history_list_device_name");
-            BindingAdapters.setTextStyle(addressText, "history_list_new_tag");
-            BindingAdapters.setTextKey(addressText, "history_call_new", null);
-            BindingAdapters.setTextStyle(timeText, "history_no_media_found");
-            BindingAdapters.setTextColor(timeText, "color_u");
-            BindingAdapters.setTextKey(timeText, "history_no_media_found", null);
+            BindingAdapters.setTextStyle(newTagText, "history_list_new_tag");
+            BindingAdapters.setTextKey(newTagText, "history_call_new", null);
+            BindingAdapters.setTextStyle(noMediaText, "history_no_media_found");
+            BindingAdapters.setTextColor(noMediaText, "color_u");
+            BindingAdapters.setTextKey(noMediaText, "history_no_media_found", null);
             BindingAdapters.setImageTint(fab, "color_c");
             BindingAdapters.setIcon(fab, "icons/play", null);
         }
@@ -453,7 +453,7 @@ public class CallHistoryItemBinding extends CallItemBinding implements BindingCl
         if ((dirtyFlags & 30) != 0) {
             cardPrimary.setOnClickListener(firstClickListener);
             cardPrimary.setClickable(cardClickable);
-            addressText.setVisibility(newTagVisibility);
+            newTagText.setVisibility(newTagVisibility);
             fab.setOnClickListener(secondClickListener);
             fab.setClickable(notEditing);
         }

@@ -80,10 +80,10 @@ public class CallHistoryItemBinding2 extends CallItemBinding implements BindingC
         this.cardIn.setTag(null);
         this.cardOut = (CardView) bindings[3];
         this.cardOut.setTag(null);
-        this.statusImage.setTag(null);
+        this.thumbnailImage.setTag(null);
         this.labelText.setTag(null);
-        this.addressText.setTag(null);
-        this.timeText.setTag(null);
+        this.newTagText.setTag(null);
+        this.noMediaText.setTag(null);
         this.fab.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -579,10 +579,10 @@ public class CallHistoryItemBinding2 extends CallItemBinding implements BindingC
             TextViewBindingAdapter.setText(this.detailText, time);
             BindingAdapters.setIcon(this.iconImage, iconUrl, null);
             BindingAdapters.setStrokedBackground(this.cardIn, "color_c", "call_in_history_list_corner_radius", 2, strokeColor, "color_a");
-            this.statusImage.setVisibility(statusVisibility);
-            BindingAdapters.setImageFile(this.statusImage, file, null);
+            this.thumbnailImage.setVisibility(statusVisibility);
+            BindingAdapters.setImageFile(this.thumbnailImage, file, null);
             BindingAdapters.setTextKey(this.labelText, deviceName, null);
-            this.timeText.setVisibility(noMediaVisibility);
+            this.noMediaText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(fabVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -592,11 +592,11 @@ public class CallHistoryItemBinding2 extends CallItemBinding implements BindingC
             BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
             BindingAdapters.setCardStyle(this.cardOut, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
-            BindingAdapters.setTextStyle(this.addressText, "history_list_new_tag");
-            BindingAdapters.setTextKey(this.addressText, "history_call_new", null);
-            BindingAdapters.setTextStyle(this.timeText, "history_no_media_found");
-            BindingAdapters.setTextColor(this.timeText, "color_u");
-            BindingAdapters.setTextKey(this.timeText, "history_no_media_found", null);
+            BindingAdapters.setTextStyle(this.newTagText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.newTagText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.noMediaText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.noMediaText, "color_u");
+            BindingAdapters.setTextKey(this.noMediaText, "history_no_media_found", null);
             BindingAdapters.setImageTint(this.fab, "color_c");
             BindingAdapters.setIcon(this.fab, "icons/play", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
@@ -616,7 +616,7 @@ public class CallHistoryItemBinding2 extends CallItemBinding implements BindingC
         if ((dirtyFlags & 0x1eL) != 0L) {
             this.cardIn.setOnClickListener(this.callbackItem);
             this.cardIn.setClickable(cardClickable);
-            this.addressText.setVisibility(newTagVisibility);
+            this.newTagText.setVisibility(newTagVisibility);
             this.fab.setOnClickListener(this.callbackCall);
             this.fab.setClickable(notSelected);
         }

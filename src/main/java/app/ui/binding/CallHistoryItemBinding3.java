@@ -85,10 +85,10 @@ public class CallHistoryItemBinding3 extends CallItemBinding implements BindingC
         this.cardCall.setTag(null);
         this.cardMedia = (CardView) bindings[3];
         this.cardMedia.setTag(null);
-        this.statusImage.setTag(null);
+        this.thumbnailImage.setTag(null);
         this.labelText.setTag(null);
-        this.addressText.setTag(null);
-        this.timeText.setTag(null);
+        this.newTagText.setTag(null);
+        this.noMediaText.setTag(null);
         this.fab.setTag(null);
         this.rootLayout.setTag(null);
         // Lets the binding be recovered from its root view.
@@ -506,10 +506,10 @@ public class CallHistoryItemBinding3 extends CallItemBinding implements BindingC
             TextViewBindingAdapter.setText(this.detailText, callTime);
             BindingAdapters.setIcon(this.iconImage, icon, null);
             BindingAdapters.setStrokedBackground(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardStrokeColor, "color_a");
-            this.statusImage.setVisibility(thumbnailVisibility);
-            BindingAdapters.setImageFile(this.statusImage, thumbnailFile, null);
+            this.thumbnailImage.setVisibility(thumbnailVisibility);
+            BindingAdapters.setImageFile(this.thumbnailImage, thumbnailFile, null);
             BindingAdapters.setTextKey(this.labelText, deviceName, null);
-            this.timeText.setVisibility(noMediaVisibility);
+            this.noMediaText.setVisibility(noMediaVisibility);
             this.fab.setVisibility(playVisibility);
         }
         // first binding only: static styles, texts and listeners
@@ -520,11 +520,11 @@ public class CallHistoryItemBinding3 extends CallItemBinding implements BindingC
             BindingAdapters.setTextStyle(this.detailText, "history_list_call_date");
             BindingAdapters.setCardStyle(this.cardMedia, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
-            BindingAdapters.setTextStyle(this.addressText, "history_list_new_tag");
-            BindingAdapters.setTextKey(this.addressText, "history_call_new", null);
-            BindingAdapters.setTextStyle(this.timeText, "history_no_media_found");
-            BindingAdapters.setTextColor(this.timeText, "color_u");
-            BindingAdapters.setTextKey(this.timeText, "history_no_media_found", null);
+            BindingAdapters.setTextStyle(this.newTagText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.newTagText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.noMediaText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.noMediaText, "color_u");
+            BindingAdapters.setTextKey(this.noMediaText, "history_no_media_found", null);
             BindingAdapters.setImageTint(this.fab, "color_c");
             BindingAdapters.setIcon(this.fab, "icons/play", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_h");
@@ -545,7 +545,7 @@ public class CallHistoryItemBinding3 extends CallItemBinding implements BindingC
         if ((0x1eL & dirtyFlags) != 0L) {
             this.cardCall.setOnClickListener(this.itemClickListener);
             this.cardCall.setClickable(cardClickable);
-            this.addressText.setVisibility(newTagVisibility);
+            this.newTagText.setVisibility(newTagVisibility);
             this.fab.setOnClickListener(this.actionClickListener);
             this.fab.setClickable(fabClickable);
         }

@@ -22,10 +22,10 @@ public abstract class CallItemBinding extends ViewDataBinding {
     public final CheckBox enabledCheck;
     public final TextView detailText;
     public final ImageView iconImage;
-    public final ImageView statusImage;
+    public final ImageView thumbnailImage;
     public final TextView labelText;
-    public final TextView addressText;
-    public final TextView timeText;
+    public final TextView newTagText;
+    public final TextView noMediaText;
     public final FloatingActionButton fab;
     public final RelativeLayout rootLayout;
     public final TextView subtitleText;
@@ -39,16 +39,16 @@ public abstract class CallItemBinding extends ViewDataBinding {
      */
     public CallItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
             TextView subtitleText, CheckBox enabledCheck, TextView detailText, ImageView iconImage,
-            RelativeLayout contentLayout, ImageView statusImage, TextView labelText, LinearLayout actionsLayout,
-            TextView addressText, TextView timeText, FloatingActionButton fab, RelativeLayout rootLayout) {
+            RelativeLayout contentLayout, ImageView thumbnailImage, TextView labelText, LinearLayout actionsLayout,
+            TextView newTagText, TextView noMediaText, FloatingActionButton fab, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.enabledCheck = enabledCheck;
         this.detailText = detailText;
         this.iconImage = iconImage;
-        this.statusImage = statusImage;
+        this.thumbnailImage = thumbnailImage;
         this.labelText = labelText;
-        this.addressText = addressText;
-        this.timeText = timeText;
+        this.newTagText = newTagText;
+        this.noMediaText = noMediaText;
         this.fab = fab;
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;

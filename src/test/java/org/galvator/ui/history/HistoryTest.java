@@ -91,8 +91,8 @@ public class HistoryTest {
         assertEquals("sip:door@example.org", row.titleText.getText().toString());
         String date = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(new Date(log.getStartDate() * 1000));
         assertEquals(date, row.detailText.getText().toString());
-        assertEquals(View.VISIBLE, row.addressText.getVisibility());
-        assertEquals(Texts.translate("history_call_new"), row.addressText.getText().toString());
+        assertEquals(View.VISIBLE, row.newTagText.getVisibility());
+        assertEquals(Texts.translate("history_call_new"), row.newTagText.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.fab.performClick();
@@ -101,7 +101,7 @@ public class HistoryTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(log.getCallId(), player.getStringExtra(PlayerActivity.EXTRA_CALL_ID));
         assertTrue(HistoryEventStore.INSTANCE.findByCallId(log.getCallId()).getViewedByUser());
-        assertEquals(View.INVISIBLE, row(list, 0).addressText.getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 0).newTagText.getVisibility());
         assertEquals(Integer.valueOf(0), main.tabModel.unreadCount.getValue());
     }
 
@@ -115,7 +115,7 @@ public class HistoryTest {
         CallItemBinding row = row(list, 0);
         assertEquals("sip:gate@example.org", row.titleText.getText().toString());
         assertEquals(Texts.translate("history_unregistered_device"), row.labelText.getText().toString());
-        assertEquals(Texts.translate("history_call_new"), row.addressText.getText().toString());
+        assertEquals(Texts.translate("history_call_new"), row.newTagText.getText().toString());
     }
 
     @Test
