@@ -23,6 +23,6 @@ public abstract class AbstractCallBinding extends ViewDataBinding    {
             );
     }
 
-    public abstract void setViewModel(CallViewModel ViewModel);
+    public abstract void setViewModel(CallViewModel viewModel);
 
 }

@@ -105,8 +105,8 @@ public class CallActionsBinding extends AbstractCallBinding
     }
 
     @Override
-    public void setViewModel(CallViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(CallViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

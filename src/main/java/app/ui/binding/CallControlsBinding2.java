@@ -120,7 +120,7 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
         }
         return false;
     }
-    private boolean onChangeCallMuteState(androidx.lifecycle.MutableLiveData<Boolean> CallMuteState, int fieldId) {
+    private boolean onChangeCallMuteState(androidx.lifecycle.MutableLiveData<Boolean> callMuteState, int fieldId) {
         // field id 0 stands for any property of the observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
         }
         return false;
     }
-    private boolean onChangeCallSpeakerState(androidx.lifecycle.MutableLiveData<Boolean> CallSpeakerState, int fieldId) {
+    private boolean onChangeCallSpeakerState(androidx.lifecycle.MutableLiveData<Boolean> callSpeakerState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,11 +166,6 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
                     // Registering a null state drops the old observer, so a cleared call stops
                     // reacting to the previous call's mute changes.
                     updateLiveDataRegistration(0, callMuteState);
-
-                    if (callMuteState != null) {
-                        // read call.muteState.getValue()
-                        java.lang.Boolean callMuteStateGetValue1 = callMuteState.getValue();
-                    }
             }
             // Mask 0xe reloads speakerState on its own change, a new call, or a full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -180,11 +175,6 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
                         callSpeakerState = call.speakerState;
                     }
                     updateLiveDataRegistration(1, callSpeakerState);
-
-                    if (callSpeakerState != null) {
-                        // read call.speakerState.getValue()
-                        java.lang.Boolean callSpeakerStateGetValue1 = callSpeakerState.getValue();
-                    }
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -279,8 +269,8 @@ public class CallControlsBinding2 extends CallInfoBinding implements BindingClic
         flag 3 (0x8L): null
     flag mapping end*/
     @Override
-    public void setCall(CallViewModel Call) {
-        this.viewModel = Call;
+    public void setCall(CallViewModel call) {
+        this.viewModel = call;
         synchronized(this) {
             // Bit 2 (0x4) marks the call dirty, which reloads and re-registers both live states.
             mDirtyFlags |= 0x4L;

@@ -164,8 +164,8 @@ public class CallFragmentBinding extends CallBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CallViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable CallViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -193,7 +193,7 @@ public class CallFragmentBinding extends CallBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVideoFullScreen(androidx.lifecycle.MutableLiveData ViewModelVideoFullScreen, int fieldId) {
+    private boolean onChangeViewModelVideoFullScreen(androidx.lifecycle.MutableLiveData videoFullScreen, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -204,7 +204,7 @@ public class CallFragmentBinding extends CallBaseBinding {
         }
         return false;
     }
-    private boolean onChangeVideoCall(VideoCallBinding VideoCall, int fieldId) {
+    private boolean onChangeVideoCall(VideoCallBinding videoCall, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

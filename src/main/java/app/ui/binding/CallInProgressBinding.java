@@ -256,8 +256,8 @@ public class CallInProgressBinding extends AbstractCallInProgressBinding {
   }
 
   @Override
-  public void setViewModel(CallViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(CallViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }

@@ -155,8 +155,8 @@ public class CallNameAddressBinding extends AbstractCallAddressBinding {
   }
 
   @Override
-  public void setViewModel(CallViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(CallViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -23,6 +23,6 @@ public abstract class CallViewBinding extends ViewDataBinding {
     public final CallButtonBinding widget;
 
 
-    public abstract void setCall(CallViewModel Call);
+    public abstract void setCall(CallViewModel call);
 
 }

@@ -81,8 +81,8 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
     }
 
     @Override
-    public void setCall(CallViewModel Call) {
-        this.mCall = Call;
+    public void setCall(CallViewModel call) {
+        this.mCall = call;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,6 @@ public class CallViewBindingImpl extends CallViewBinding implements BindingClick
         if (localFieldId != 0) {
             return false;
         }
-        CallButtonBinding Widget = (CallButtonBinding) object;
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

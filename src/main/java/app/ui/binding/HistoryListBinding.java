@@ -134,19 +134,19 @@ public class HistoryListBinding extends ListBindingBase  {
             }
             long selectionFlags = dirtyFlags & 0x1cL;
             if (selectionFlags != 0L) {
-                LiveData hasSelection;
+                LiveData editModeData;
                 if (viewModel != null) {
-                    hasSelection = viewModel.editMode;
+                    editModeData = viewModel.editMode;
                 } else {
-                    hasSelection = null;
+                    editModeData = null;
                 }
-                updateLiveDataRegistration(2, hasSelection);
+                updateLiveDataRegistration(2, editModeData);
                 // A null flag unboxes to false and hides the action button.
-                boolean selecting = ViewDataBinding.safeUnbox(hasSelection != null ? (Boolean) hasSelection.getValue() : null);
+                boolean editMode = ViewDataBinding.safeUnbox(editModeData != null ? (Boolean) editModeData.getValue() : null);
                 if (selectionFlags != 0L) {
-                    dirtyFlags |= selecting ? 256L : 128L;
+                    dirtyFlags |= editMode ? 256L : 128L;
                 }
-                if (!selecting) {
+                if (!editMode) {
                     actionButtonVisibility = View.GONE;
                 } else {
                     actionButtonVisibility = View.VISIBLE;
@@ -204,7 +204,7 @@ public class HistoryListBinding extends ListBindingBase  {
                 return onChangeViewModelSelectedItems((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelHasSelection((MutableLiveData) object, fieldId);
+                return onChangeViewModelEditMode((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -227,7 +227,7 @@ public class HistoryListBinding extends ListBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelHasSelection(MutableLiveData liveData, int fieldId) {
+    private boolean onChangeViewModelEditMode(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

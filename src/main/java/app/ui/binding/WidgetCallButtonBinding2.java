@@ -193,10 +193,6 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
                         // Registering with null drops any earlier observer, so a call switched to
                         // null stops feeding updates.
                         updateLiveDataRegistration(0, callMute);
-                        if (callMute != null) {
-                            // read call.mute.getValue()
-                            callMute.getValue();
-                        }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (call != null) {
@@ -204,10 +200,6 @@ public class WidgetCallButtonBinding2 extends CallInfoBinding implements Binding
                             callSpeaker = call.speakerState;
                         }
                         updateLiveDataRegistration(1, callSpeaker);
-                        if (callSpeaker != null) {
-                            // read call.speaker.getValue()
-                            callSpeaker.getValue();
-                        }
                 }
         }
         // The fixed setup runs only on the first pass or after invalidateAll, never on a plain
