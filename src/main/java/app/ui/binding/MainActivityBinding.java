@@ -76,7 +76,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
         this.backButton.setTag(null);
         this.menuButton.setTag(null);
         this.leftButton.setTag(null);
-        this.statusText.setTag(null);
+        this.leftButtonText.setTag(null);
         this.rightButton.setTag(null);
         this.rightButtonText.setTag(null);
         this.toolbarTitle.setTag(null);
@@ -303,7 +303,7 @@ public class MainActivityBinding extends ToolbarScreenBinding {
             BindingAdapters.setBackgroundColor(this.menuButton, "primary_color");
             BindingAdapters.setIcon(this.menuButton, "icons/burger_menu", null);
             BindingAdapters.setBackgroundColor(this.leftButton, "primary_color");
-            BindingAdapters.setTextStyle(this.statusText, "toolbar_action");
+            BindingAdapters.setTextStyle(this.leftButtonText, "toolbar_action");
             BindingAdapters.setBackgroundColor(this.rightButton, "primary_color");
             BindingAdapters.setTextStyle(this.rightButtonText, "toolbar_action");
             BindingAdapters.setTextStyle(this.toolbarTitle, "toolbar_title");

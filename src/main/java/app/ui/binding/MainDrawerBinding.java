@@ -75,7 +75,6 @@ public class MainDrawerBinding extends BaseDrawerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                ToolbarScreenBinding toolbarScreenBinding = (ToolbarScreenBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;

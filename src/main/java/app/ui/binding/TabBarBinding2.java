@@ -42,12 +42,12 @@ public class TabBarBinding2 extends ContactItemBinding {
 
     private TabBarBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 1, (ImageView) mapBindings[1], (ImageView) mapBindings[3], (LinearLayout) mapBindings[6], (LinearLayout) mapBindings[7], (LinearLayout) mapBindings[8], (TextView) mapBindings[2], (TextView) mapBindings[5], (TextView) mapBindings[4]);
-        devicesIcon.setTag((Object) null);
-        historyIcon.setTag((Object) null);
-        ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-        devicesTab.setTag((Object) null);
-        historyTab.setTag((Object) null);
-        unreadCount.setTag((Object) null);
+        devicesIcon.setTag(null);
+        historyIcon.setTag(null);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        devicesTab.setTag(null);
+        historyTab.setTag(null);
+        unreadCount.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class TabBarBinding2 extends ContactItemBinding {
         int safeUnboxed = 0;
         boolean showBadge = false;
         boolean under100 = false;
-        String unreadText2 = null;
+        String badgeText = null;
         LiveData unreadCountLiveData = null;
         if ((dirtySnapshot & 7) != 0) {
             if (contact != null) {
@@ -85,9 +85,7 @@ public class TabBarBinding2 extends ContactItemBinding {
             if ((dirtySnapshot & 7) != 0) {
                 dirtySnapshot |= showBadge ? 16 : 8;
             }
-            // View.VISIBLE (0) when there is at least one unread item, otherwise View.INVISIBLE
-            // (4).
-            visibility = showBadge ? 0 : 4;
+            visibility = showBadge ? View.VISIBLE : View.INVISIBLE;
             safeUnboxed = unreadValue;
         }
 
@@ -99,7 +97,7 @@ public class TabBarBinding2 extends ContactItemBinding {
         }
         if ((dirtySnapshot & 7) != 0) {
             // Caps the badge text: 42 shows "42", 150 shows "99+".
-            unreadText2 = under100 ? unreadText : "99+";
+            badgeText = under100 ? unreadText : "99+";
         }
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
@@ -107,16 +105,16 @@ public class TabBarBinding2 extends ContactItemBinding {
             BindingAdapters.setIcon(devicesIcon, "icons/footer_devices", null);
             BindingAdapters.setIcon(historyIcon, "icons/footer_history", null);
             BindingAdapters.setTextStyle(devicesTab, "tabbar_option");
-            BindingAdapters.setTextKey(devicesTab, "devices", (String) null);
+            BindingAdapters.setTextKey(devicesTab, "devices", null);
             BindingAdapters.setTextStyle(historyTab, "tabbar_option");
-            BindingAdapters.setTextKey(historyTab, "history", (String) null);
+            BindingAdapters.setTextKey(historyTab, "history", null);
             BindingAdapters.setTextStyle(unreadCount, "tabbar_unread_count");
         }
 
         if ((dirtySnapshot & 7) != 0) {
             BindingAdapters.setBadgeTint(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
-            TextViewBindingAdapter.setText(unreadCount, unreadText2);
+            TextViewBindingAdapter.setText(unreadCount, badgeText);
         }
     }
 
@@ -137,10 +135,8 @@ public class TabBarBinding2 extends ContactItemBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        androidx.lifecycle.MutableLiveData liveData;
         switch (localFieldId) {
             case 0:
-                liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -39,12 +39,12 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
 
     private TabBarDuplicateBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 1, (ImageView) mapBindings[1], (ImageView) mapBindings[3], (LinearLayout) mapBindings[6], (LinearLayout) mapBindings[7], (LinearLayout) mapBindings[8], (TextView) mapBindings[2], (TextView) mapBindings[5], (TextView) mapBindings[4]);
-        devicesIcon.setTag((Object) null);
-        historyIcon.setTag((Object) null);
-        ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-        devicesTab.setTag((Object) null);
-        historyTab.setTag((Object) null);
-        unreadCount.setTag((Object) null);
+        devicesIcon.setTag(null);
+        historyIcon.setTag(null);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        devicesTab.setTag(null);
+        historyTab.setTag(null);
+        unreadCount.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
         int safeUnboxed = 0;
         boolean showBadge = false;
         boolean under100 = false;
-        String unreadText2 = null;
+        String badgeText = null;
         LiveData unreadCountLiveData = null;
         if ((dirtySnapshot & 7) != 0) {
             if (contact != null) {
@@ -80,8 +80,7 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
             if ((dirtySnapshot & 7) != 0) {
                 dirtySnapshot |= showBadge ? 16 : 8;
             }
-            // View.VISIBLE (0) for a positive count, else View.INVISIBLE (4).
-            visibility = showBadge ? 0 : 4;
+            visibility = showBadge ? View.VISIBLE : View.INVISIBLE;
             safeUnboxed = unreadValue;
         }
 
@@ -93,7 +92,7 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
 
         if ((dirtySnapshot & 7) != 0) {
             // Counts of 100 or more display "99+"; 7 shows "7".
-            unreadText2 = under100 ? unreadText : "99+";
+            badgeText = under100 ? unreadText : "99+";
         }
 
         // Bit 4 is set by invalidateAll(): theme attributes are applied once
@@ -101,16 +100,16 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
             BindingAdapters.setIcon(devicesIcon, "icons/footer_devices", null);
             BindingAdapters.setIcon(historyIcon, "icons/footer_history", null);
             BindingAdapters.setTextStyle(devicesTab, "tabbar_option");
-            BindingAdapters.setTextKey(devicesTab, "devices", (String) null);
+            BindingAdapters.setTextKey(devicesTab, "devices", null);
             BindingAdapters.setTextStyle(historyTab, "tabbar_option");
-            BindingAdapters.setTextKey(historyTab, "history", (String) null);
+            BindingAdapters.setTextKey(historyTab, "history", null);
             BindingAdapters.setTextStyle(unreadCount, "tabbar_unread_count");
         }
 
         if ((dirtySnapshot & 7) != 0) {
             BindingAdapters.setBadgeTint(unreadCount, showBadge);
             unreadCount.setVisibility(visibility);
-            TextViewBindingAdapter.setText(unreadCount, unreadText2);
+            TextViewBindingAdapter.setText(unreadCount, badgeText);
         }
     }
 
@@ -133,7 +132,6 @@ public class TabBarDuplicateBinding extends ContactItemBinding {
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.MutableLiveData obj1 = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -29,18 +29,18 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final ImageButton menuButton;
     public final RelativeLayout leftButton;
-    public final ImageView statusIcon;
-    public final TextView statusText;
+    public final ImageView leftButtonImage;
+    public final TextView leftButtonText;
     public final RelativeLayout rightButton;
-    public final ImageView footerIcon;
+    public final ImageView rightButtonImage;
     public final TextView rightButtonText;
     public final TextView toolbarTitle;
 
     public ToolbarScreenBinding(Object bindingComponent, View root, int localFieldCount,
                                 ContactItemBinding contentMain, ContentLoadingProgressBar loadingIndicator, Toolbar toolbar,
                                 ImageButton backButton, ImageButton menuButton, RelativeLayout leftButton,
-                                ImageView statusIcon, TextView statusText, RelativeLayout rightButton,
-                                ImageView footerIcon, TextView rightButtonText, TextView toolbarTitle) {
+                                ImageView leftButtonImage, TextView leftButtonText, RelativeLayout rightButton,
+                                ImageView rightButtonImage, TextView rightButtonText, TextView toolbarTitle) {
         super(bindingComponent, root, localFieldCount);
         this.contentMain = contentMain;
         this.loadingIndicator = loadingIndicator;
@@ -48,10 +48,10 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.leftButton = leftButton;
-        this.statusIcon = statusIcon;
-        this.statusText = statusText;
+        this.leftButtonImage = leftButtonImage;
+        this.leftButtonText = leftButtonText;
         this.rightButton = rightButton;
-        this.footerIcon = footerIcon;
+        this.rightButtonImage = rightButtonImage;
         this.rightButtonText = rightButtonText;
         this.toolbarTitle = toolbarTitle;
     }

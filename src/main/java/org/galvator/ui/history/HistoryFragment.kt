@@ -42,7 +42,7 @@ class HistoryFragment : Fragment() {
             it.toolbarModel.showFooter.value = true
             bar.rightButton.setOnClickListener { model.toggleEditMode() }
             bar.leftButton.setOnClickListener { model.deleteSelected() }
-            bar.statusText.text = Texts.translate("delete")
+            bar.leftButtonText.text = Texts.translate("delete")
             model.editMode.observe(viewLifecycleOwner, Observer { editing ->
                 bar.rightButtonText.text = Texts.translate(if (editing) "cancel" else "edit")
                 it.toolbarModel.footerTitle.value = editing
