@@ -43,14 +43,14 @@ public class FormInputBinding extends SpinnerSettingBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Only invalidateAll sets bit 2, so this block runs on each full rebind and never for
         // variable changes.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             BindingAdapters.setTextStyle(this.titleText, "text_input_error");
             spinner.setBackground(StyleParser.INSTANCE.roundRectDrawable("color_c", "user_input_corner_radius"));
             // The spinner gets an outline in color_d with a width of 7.
@@ -75,19 +75,19 @@ public class FormInputBinding extends SpinnerSettingBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 is accepted so that setting it reports success, but nothing is stored and
         // no rebind is requested.
-        if (17 == i) {
+        if (17 == variableId) {
             // The value is only type-checked; the spinner is not bound.
-            LSpinner lSpinner = (LSpinner) obj;
+            LSpinner lSpinner = (LSpinner) variable;
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever schedules a rebind.
         return false;
     }

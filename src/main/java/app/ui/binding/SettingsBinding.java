@@ -10,7 +10,7 @@ import org.galvator.ui.settings.SettingsFragment;
 import settings.SettingsViewModel;
 
 /**
- * Base binding for the settings screen: a root layout plus an included toolbar binding.
+ * Base binding for the settings screen: the logs section layout plus its included send-logs row.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
@@ -18,18 +18,18 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public SettingsFragment mSettingsFragment;
 
     /**
-     * includedToolbar is passed in already inflated; this base class only stores the reference.
+     * sendLogsWidget is passed in already inflated; this base class only stores the reference.
      */
     public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rootLayout, ConfigEntryBinding includedToolbar
+        , LinearLayout logsLayout, ConfigEntryBinding sendLogsWidget
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.includedToolbar = includedToolbar;
+        this.logsLayout = logsLayout;
+        this.sendLogsWidget = sendLogsWidget;
     }
         public static final int DEFAULT_MODE = 0;
-        public final LinearLayout rootLayout;
-        public final ConfigEntryBinding includedToolbar;
+        public final LinearLayout logsLayout;
+        public final ConfigEntryBinding sendLogsWidget;
 
 
     public abstract void setSettingsViewModel(SettingsViewModel ViewModel);

@@ -128,7 +128,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         };
         // Clearing the tags removes the markers used while scanning the layout, so the views no
         // longer look like unbound nodes.
-        this.rootLayout.setTag(null);
+        this.logsLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -146,7 +146,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         this.videoCodecsSection.setTag(null);
         this.logsWidget = (ConfigEntryBinding) bindings[8];
         setContainedBinding(this.logsWidget);
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.sendLogsWidget);
         // Stores this binding on the root view so that it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // The first full bind is requested here rather than run at once, because child bindings
@@ -164,7 +164,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             mDirtyFlags = 0L;
         }
         SettingsViewModel viewModel = mSettingsViewModel;
-        SettingsFragment activity = mSettingsFragment;
+        SettingsFragment fragment = mSettingsFragment;
         Boolean debugLogsEnabled;
         String enableIpv6Text;
         String mediaEncryptionText;
@@ -337,20 +337,20 @@ public class SettingsFragmentBinding extends SettingsBinding {
             clearLogsText = null;
         }
 
-        ActionListener includedToolbarViewModelSendLogsList;
-        ActionListener logsWidgetViewModelClearLogsList;
+        ActionListener sendLogsListener;
+        ActionListener clearLogsListener;
         // 0x300 is the fragment bit 0x100 or a full invalidate. The log listeners come from the
         // fragment, not the view model.
-        if ((dirtyFlags & 0x300L) != 0L && activity != null) {
-            logsWidgetViewModelClearLogsList = activity.getClearLogsListener();
-            includedToolbarViewModelSendLogsList = activity.getSendLogsListener();
+        if ((dirtyFlags & 0x300L) != 0L && fragment != null) {
+            clearLogsListener = fragment.getClearLogsListener();
+            sendLogsListener = fragment.getSendLogsListener();
         } else {
-            logsWidgetViewModelClearLogsList = null;
-            includedToolbarViewModelSendLogsList = null;
+            clearLogsListener = null;
+            sendLogsListener = null;
         }
 
         if ((dirtyFlags & 0x250L) != 0L) {
-            this.rootLayout.setVisibility(logsVisibility);
+            this.logsLayout.setVisibility(logsVisibility);
             this.debugLogsSwitch.setActive(debugLogsEnabled);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
@@ -365,7 +365,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             ConfigEntryBinding clearLogsWidget = this.logsWidget;
             Boolean enabled = Boolean.TRUE;
             clearLogsWidget.setEnabled(enabled);
-            this.includedToolbar.setEnabled(enabled);
+            this.sendLogsWidget.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x240L) != 0L) {
             this.ipv6Switch.setTitle(enableIpv6Text);
@@ -379,7 +379,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.audioCodecsSection.setEntries(audioCodecs);
             this.videoCodecsSection.setEntries(videoCodecs);
             this.logsWidget.setTitle(clearLogsText);
-            this.includedToolbar.setTitle(sendLogsText);
+            this.sendLogsWidget.setTitle(sendLogsText);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
             this.ipv6Switch.setActive(ipv6Enabled);
@@ -394,8 +394,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.snapshotSwitch.setActive(snapshotEnabled);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.logsWidget.setItem(logsWidgetViewModelClearLogsList);
-            this.includedToolbar.setItem(includedToolbarViewModelSendLogsList);
+            this.logsWidget.setItem(clearLogsListener);
+            this.sendLogsWidget.setItem(sendLogsListener);
         }
         // The listeners are remembered after they are attached so that the next
         // setBindingInverseListener call can tell which old listener to replace.
@@ -410,7 +410,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         executeBindingsOn(mediaEncryptionSpinner);
         executeBindingsOn(debugLogsSwitch);
         executeBindingsOn(logsWidget);
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(sendLogsWidget);
         executeBindingsOn(snapshotSwitch);
     }
 
@@ -433,7 +433,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         if (logsWidget.hasPendingBindings()) {
             return true;
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (sendLogsWidget.hasPendingBindings()) {
             return true;
         }
         if (snapshotSwitch.hasPendingBindings()) {
@@ -452,7 +452,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         mediaEncryptionSpinner.invalidateAll();
         debugLogsSwitch.invalidateAll();
         logsWidget.invalidateAll();
-        includedToolbar.invalidateAll();
+        sendLogsWidget.invalidateAll();
         snapshotSwitch.invalidateAll();
         requestRebind();
     }
@@ -507,7 +507,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         mediaEncryptionSpinner.setLifecycleOwner(lifecycleOwner);
         debugLogsSwitch.setLifecycleOwner(lifecycleOwner);
         logsWidget.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        sendLogsWidget.setLifecycleOwner(lifecycleOwner);
         snapshotSwitch.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -519,7 +519,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             case 1 :
                 return onChangeViewModelIpv6Enabled((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeMediaEncryptionSpinner((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelMediaEncryptionIndex((MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeViewModelMediaEncryptionItems((MutableLiveData<ArrayList>) object, fieldId);
             case 4 :
@@ -550,7 +550,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeMediaEncryptionSpinner(MutableLiveData<Integer> MediaEncryptionSpinner, int fieldId) {
+    private boolean onChangeViewModelMediaEncryptionIndex(MutableLiveData<Integer> ViewModelMediaEncryptionIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -23,7 +23,7 @@ public class SettingsItemBinding2
 {
   public static final SparseIntArray viewIndexMap = new SparseIntArray();
   public long dirtyFlags = -1L;
-  public final RelativeLayout container2;
+  public final RelativeLayout rootLayout;
   public final LinearLayout contentLayout;
   
   static
@@ -41,8 +41,8 @@ public class SettingsItemBinding2
     // Zero local fields; slot 5 is the items container, which has an id but no expressions.
     super(bindingComponent, root, 0, (ImageView)bindings[1], (LinearLayout)bindings[5], (TextView)bindings[3], (TextView)bindings[2]);
     this.icon.setTag(null);
-    this.container2 = ((RelativeLayout)bindings[0]);
-    this.container2.setTag(null);
+    this.rootLayout = ((RelativeLayout)bindings[0]);
+    this.rootLayout.setTag(null);
     this.contentLayout = ((LinearLayout)bindings[4]);
     this.contentLayout.setTag(null);
     this.subtitleView.setTag(null);
@@ -143,7 +143,7 @@ public class SettingsItemBinding2
     if (enabledFlags != 0L)
     {
       // The row and both texts are enabled or disabled together.
-      this.container2.setEnabled(enabled);
+      this.rootLayout.setEnabled(enabled);
       this.subtitleView.setEnabled(enabled);
       this.titleView.setEnabled(enabled);
     }

@@ -36,7 +36,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
     public final LinearLayout mboundView4;
-    public final CompoundButton.OnCheckedChangeListener mCallback11;
+    public final CompoundButton.OnCheckedChangeListener checkedChangeCallback;
 
     public SettingsSwitchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
@@ -55,7 +55,6 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
                 // Inverse of active
                 boolean callbackArg_0 = switchView.isChecked();
                 SettingsSwitchBinding binding = SettingsSwitchBinding.this;
-                Boolean active = binding.mActive;
                 if (binding != null) {
                     binding.setActive(callbackArg_0);
                 }
@@ -69,7 +68,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback11 = new CheckedChangeCallback(this, 1);
+        checkedChangeCallback = new CheckedChangeCallback(this, 1);
         invalidateAll();
     }
 
@@ -182,7 +181,7 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
             });
             BindingAdapters.setBackgroundColor(this.mboundView4, "color_h");
             CompoundButton switchButton = this.switchView;
-            CompoundButton.OnCheckedChangeListener listener = mCallback11;
+            CompoundButton.OnCheckedChangeListener listener = checkedChangeCallback;
             InverseBindingListener attrChanged = activeAttrChanged;
             // Wraps the callback so that both the row's own listener and the inverse binding see
             // each checked change.

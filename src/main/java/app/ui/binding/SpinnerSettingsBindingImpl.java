@@ -36,8 +36,8 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
     public final LinearLayout mboundView5;
-    public final View.OnClickListener mClickCallback2;
-    public final View.OnClickListener mClickCallback1;
+    public final View.OnClickListener iconClickCallback;
+    public final View.OnClickListener rowClickCallback;
 
     public SpinnerSettingsBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 6, null, null));
@@ -56,8 +56,8 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        mClickCallback2 = new BindingClickListener(this, 2);
-        mClickCallback1 = new BindingClickListener(this, 1);
+        iconClickCallback = new BindingClickListener(this, 2);
+        rowClickCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -171,18 +171,18 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                Spinner viewModelView = this.spinner;
-                boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNotNull = (viewModelView) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxViewModelNotNull) {
-                    viewModelView.performClick();
+                Spinner spinnerView = this.spinner;
+                boolean spinnerNotNull = (spinnerView) != (null);
+                if (spinnerNotNull) {
+                    spinnerView.performClick();
                 }
                 break;
             }
             case 2: {
-                Spinner viewModelView = this.spinner;
-                boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNotNull = (viewModelView) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxViewModelNotNull) {
-                    viewModelView.performClick();
+                Spinner spinnerView = this.spinner;
+                boolean spinnerNotNull = (spinnerView) != (null);
+                if (spinnerNotNull) {
+                    spinnerView.performClick();
                 }
                 break;
             }
@@ -263,8 +263,8 @@ public class SpinnerSettingsBindingImpl extends SpinnerFormBinding implements Bi
         // One-time styling and click wiring, run only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
             BindingAdapters.setIcon(this.iconView, "icons/chevron_down", null);
-            this.iconView.setOnClickListener(this.mClickCallback2);
-            this.mboundView0.setOnClickListener(this.mClickCallback1);
+            this.iconView.setOnClickListener(this.iconClickCallback);
+            this.mboundView0.setOnClickListener(this.rowClickCallback);
             BindingAdapters.setBackgroundColor(this.mboundView5, "color_h");
             BindingAdapters.setOutline(this.spinner, "color_d", 7f);
             BindingAdapters.setSingleLine(this.titleView, true);

@@ -32,12 +32,12 @@ public class TextInputBinding2 extends TextInputBinding {
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String InputText = ((TextView) TextInputBinding2.this.editText).getText().toString();
+            String inputText = TextInputBinding2.this.editText.getText().toString();
             LTextInput input = TextInputBinding2.this.input;
             if ((input != null)) {
                 MutableLiveData<String> liveText = input.getLiveString();
                 if ((liveText != null)) {
-                    liveText.setValue(InputText);
+                    liveText.setValue(inputText);
                 }
             }
         }
@@ -73,23 +73,23 @@ public class TextInputBinding2 extends TextInputBinding {
         // these re-reads the text.
         long inputFlags = 0x7L & dirtyFlags;
         int viewTextEditInputType = 0;
-        String SharedPreferenceGetString;
+        String liveStringValue;
 
         if (inputFlags != 0L) {
             // The input type is only re-read when input itself changes or on the first pass. A
             // null input type unboxes to 0.
             viewTextEditInputType = (dirtyFlags & 0x6L) != 0L ? ViewDataBinding.safeUnbox(input != null ? input.getInputType() : null) : 0;
-            LiveData<String> inputAddressHandler;
+            LiveData<String> inputLiveString;
             if (input != null) {
                 // input.getLiveString()
-                inputAddressHandler = input.getLiveString();
+                inputLiveString = input.getLiveString();
             } else {
-                inputAddressHandler = null;
+                inputLiveString = null;
             }
-            updateLiveDataRegistration(0, inputAddressHandler);
-            SharedPreferenceGetString = inputAddressHandler != null ? inputAddressHandler.getValue() : null;
+            updateLiveDataRegistration(0, inputLiveString);
+            liveStringValue = inputLiveString != null ? inputLiveString.getValue() : null;
         } else {
-            SharedPreferenceGetString = null;
+            liveStringValue = null;
         }
         // Styling and wiring the watcher happen only on the first pass, since they depend on
         // configuration and not on input.
@@ -133,7 +133,7 @@ public class TextInputBinding2 extends TextInputBinding {
         if (inputFlags != 0L) {
             // Writes the live value back to the field. The text-setting adapter is expected to
             // skip text that is unchanged, so the watcher does not loop.
-            TextViewBindingAdapter.setText(this.editText, SharedPreferenceGetString);
+            TextViewBindingAdapter.setText(this.editText, liveStringValue);
         }
     }
 

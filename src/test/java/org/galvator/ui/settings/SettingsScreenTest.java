@@ -53,7 +53,7 @@ public class SettingsScreenTest {
         assertTrue(screen.ipv6Switch.switchView.isChecked());
         assertEquals("IPv6", screen.ipv6Switch.titleView.getText().toString());
         assertFalse(screen.debugLogsSwitch.switchView.isChecked());
-        assertEquals(View.GONE, screen.rootLayout.getVisibility());
+        assertEquals(View.GONE, screen.logsLayout.getVisibility());
         assertEquals("ZRTP", screen.mediaEncryptionSpinner.spinner.getSelectedItem());
         assertEquals("Clear logs", screen.logsWidget.subtitleText.getText().toString());
         assertEquals("opus", audioCodec(screen).titleView.getText().toString());
@@ -66,7 +66,7 @@ public class SettingsScreenTest {
         assertEquals(View.VISIBLE, screen.audioCodecsSection.getBinding().container.getVisibility());
         audioCodec(screen).getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.logsLayout.getVisibility());
         assertEquals("0", config().getString("sip", "use_ipv6", null));
         assertEquals("1", config().getString("app", "debug", null));
         assertEquals("srtp", config().getString("sip", "media_encryption", null));
@@ -75,7 +75,7 @@ public class SettingsScreenTest {
         screen = open();
         assertFalse(screen.ipv6Switch.switchView.isChecked());
         assertTrue(screen.debugLogsSwitch.switchView.isChecked());
-        assertEquals(View.VISIBLE, screen.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.logsLayout.getVisibility());
         assertEquals("SRTP", screen.mediaEncryptionSpinner.spinner.getSelectedItem());
         assertFalse(audioCodec(screen).switchView.isChecked());
     }
