@@ -141,7 +141,7 @@ public class AccountBinding
           flags |= hasProxyConfig != 0 ? 32L : 16L;
         }
         // Buttons hide (GONE) when there is no proxy config.
-        buttonVisibility = hasProxyConfig != 0 ? 0 : 8;
+        buttonVisibility = hasProxyConfig != 0 ? View.VISIBLE : View.GONE;
       } else {
         hasPushConfig = 0;
         buttonVisibility = 0;
@@ -168,7 +168,7 @@ public class AccountBinding
       if (visibilityFlags != 0L) {
         flags |= showPushStatus != 0 ? 128L : 64L;
       }
-      statusVisibility = showPushStatus != 0 ? 0 : 8;
+      statusVisibility = showPushStatus != 0 ? View.VISIBLE : View.GONE;
     } else {
       statusVisibility = 0;
     }
@@ -238,7 +238,6 @@ public class AccountBinding
       if (localFieldId != 1) {
         return false;
       }
-      androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
       if (fieldId == 0)
       {
         synchronized (this)
@@ -249,7 +248,6 @@ public class AccountBinding
       }
       return changed;
     }
-    androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData)object;
     if (fieldId == 0)
     {
       synchronized (this)

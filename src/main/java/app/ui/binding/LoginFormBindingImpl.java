@@ -106,7 +106,6 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.MutableLiveData ViewModelUserNameValue = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -116,7 +115,6 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData ViewModelPasswordValidEntry = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -126,7 +124,6 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData ViewModelPasswordValue = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -136,7 +133,6 @@ public class LoginFormBindingImpl extends LoginFormBinding {
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.MutableLiveData ViewModelUserNameValidEntry = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -157,7 +153,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             mDirtyFlags = 0L;
         }
         LoginViewModel viewModel = mViewModel;
-        AccountViewModelHolder.AccountFormListener Listener = mListener;
+        AccountViewModelHolder.AccountFormListener listener = mListener;
         androidx.lifecycle.MutableLiveData viewModelUserNameValue;
         androidx.lifecycle.MutableLiveData viewModelUserNameValidEntry;
         androidx.lifecycle.MutableLiveData viewModelPasswordValidEntry;
@@ -252,13 +248,13 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             viewModelPasswordValidEntry = null;
         }
         long listenerFlags = dirtyFlags & 0x60L;
-        NameValidator LoginFragmentValidator;
+        NameValidator validator;
         // The validator is taken from a static holder, but only when a listener is set; otherwise
         // the inputs receive a null validator.
-        if (listenerFlags != 0L && Listener != null) {
-            LoginFragmentValidator = AccountViewModelHolder.validator;
+        if (listenerFlags != 0L && listener != null) {
+            validator = AccountViewModelHolder.validator;
         } else {
-            LoginFragmentValidator = null;
+            validator = null;
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             BindingAdapters.setPrimary(this.submitButton, true);
@@ -279,8 +275,8 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             this.passwordInput.setLiveValidity(viewModelPasswordValidEntry);
         }
         if (listenerFlags != 0L) {
-            this.passwordInput.setValidator(LoginFragmentValidator);
-            this.usernameInput.setValidator(LoginFragmentValidator);
+            this.passwordInput.setValidator(validator);
+            this.usernameInput.setValidator(validator);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             this.usernameInput.setLiveString(viewModelUserNameValue);

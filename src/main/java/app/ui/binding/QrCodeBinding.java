@@ -105,17 +105,17 @@ public class QrCodeBinding extends AbstractQrCodeBinding    {
         if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setBackgroundTint(this.infoBubble, "info_bubble");
             BindingAdapters.setImageTint(this.infoBubble, "color_c");
-            BindingAdapters.setIcon(this.infoBubble, "icons/informations", (java.lang.String) null);
+            BindingAdapters.setIcon(this.infoBubble, "icons/informations", null);
             BindingAdapters.setTextStyle(this.infoText, "info_bubble");
             BindingAdapters.setBackgroundColor(this.infoText, "color_n");
             // The null second argument means only the key chooses the text.
-            BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", (java.lang.String) null);
+            BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_from_qr_infobubble", null);
             BindingAdapters.setIcon(this.qrMask, "icons/qrcode_mask", null);
             BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
             BindingAdapters.setTextStyle(this.subtitleView, "view_sub_title");
-            BindingAdapters.setTextKey(this.subtitleView, "assistant_remote_from_qr_desc", (java.lang.String) null);
+            BindingAdapters.setTextKey(this.subtitleView, "assistant_remote_from_qr_desc", null);
             BindingAdapters.setTextStyle(this.titleView, "view_main_title");
-            BindingAdapters.setTextKey(this.titleView, "assistant_remote_from_qr", (java.lang.String) null);
+            BindingAdapters.setTextKey(this.titleView, "assistant_remote_from_qr", null);
         }
     }
     /* flag mapping
