@@ -8,21 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding that holds the views shared by its subclass layouts; the two separators (leadingIcon
- * and trailingIcon here) are accepted but not stored.
+ * Base binding that holds the views shared by its subclass layouts; the two separators
+ * (bottomSeparator and topSeparator here) are accepted but not stored.
  */
 public abstract class ConstraintBaseBinding extends ViewDataBinding {
 
     public final ImageView leadingIcon;
-    public final ImageView spacer;
+    public final ImageView icon;
     public final TextView labelText;
     public final ConstraintLayout rootLayout;
 
-    public ConstraintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View leadingIcon, ImageView spacer, TextView divider, ConstraintLayout labelText, View trailingIcon) {
+    public ConstraintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leadingIcon, View bottomSeparator, ImageView icon, TextView labelText, ConstraintLayout rootLayout, View topSeparator) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = imageView;
-        this.spacer = spacer;
-        this.labelText = divider;
-        this.rootLayout = labelText;
+        this.leadingIcon = leadingIcon;
+        this.icon = icon;
+        this.labelText = labelText;
+        this.rootLayout = rootLayout;
     }
 }

@@ -28,11 +28,11 @@ public class SplashBinding extends LogoBaseBinding {
 
     private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 0, (TextView) mapBindings[3], (ImageView) mapBindings[1], (ImageView) mapBindings[2]);
-        titleText.setTag((Object) null);
-        logoIcon.setTag((Object) null);
-        logoTextImage.setTag((Object) null);
+        titleText.setTag(null);
+        logoIcon.setTag(null);
+        logoTextImage.setTag(null);
         rootLayout = (LinearLayout) mapBindings[0];
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

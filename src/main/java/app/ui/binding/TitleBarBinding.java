@@ -184,7 +184,7 @@ public class TitleBarBinding extends CallButtonBinding    {
         }
         if ((dirtyFlags & 0x108L) != 0) {
             // The second argument is null, so only iconPath chooses the icon.
-            BindingAdapters.setIcon(this.iconView, iconPath, (java.lang.String) null);
+            BindingAdapters.setIcon(this.iconView, iconPath, null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // These text styles and single-line flags are constant, so they are applied only on a full
@@ -202,10 +202,10 @@ public class TitleBarBinding extends CallButtonBinding    {
             this.subtitleText.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.setTextKey(this.titleText, activeTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.titleText, activeTextKey, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            BindingAdapters.setTextKey(this.subtitleText, inactiveTextKey, (java.lang.String) null);
+            BindingAdapters.setTextKey(this.subtitleText, inactiveTextKey, null);
         }
     }
     /* flag mapping

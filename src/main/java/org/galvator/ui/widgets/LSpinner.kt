@@ -60,9 +60,8 @@ class LSpinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val row = DropdownHeaderBinding(null, LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false))
             val item = items[position]
-            // spacer is the row's icon
             row.labelText.text = Texts.translate(item.textKey)
-            StyleParser.applyIcon(item.icon, row.spacer, false)
+            StyleParser.applyIcon(item.icon, row.icon, false)
             return row.root
         }
     }
