@@ -17,14 +17,14 @@ public abstract class ConfigEntryBinding extends ViewDataBinding {
     public Boolean mSelected;
     public ActionListener mItem;
     public Boolean mEnabled;
-    public final TextView titleText;
     public final TextView subtitleText;
+    public final TextView titleText;
 
     public ConfigEntryBinding(Object bindingComponent, View root, int localFieldCount,
-                              TextView titleText, TextView subtitleText) {
+                              TextView subtitleText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     /**

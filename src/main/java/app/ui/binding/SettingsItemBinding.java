@@ -37,7 +37,7 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private SettingsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 becomes the superclass title field and slot 1 the subtitle field; no local fields
+        // Slot 2 becomes the superclass subtitle field and slot 1 the title field; no local fields
         // are observed, so the count is 0.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -47,8 +47,8 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
         this.rootLayout.setTag(null);
         this.backgroundLayout = (LinearLayout) bindings[3];
         this.backgroundLayout.setTag(null);
-        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // The click id 1 is passed back as sourceId; the handler ignores it because this row has
         // only one clickable view.
@@ -219,14 +219,14 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             this.rootLayout.setOnClickListener(clickCallback);
             BindingAdapters.setBackgroundColor(this.rootLayout, "settings_item");
             BindingAdapters.setBackgroundColor(this.backgroundLayout, "color_h");
-            BindingAdapters.setTextStyle(this.titleText, "settings_subtitle");
-            BindingAdapters.setSingleLine(this.titleText, true);
-            BindingAdapters.setTextStyle(this.subtitleText, "settings_title");
+            BindingAdapters.setTextStyle(this.subtitleText, "settings_subtitle");
+            BindingAdapters.setSingleLine(this.subtitleText, true);
+            BindingAdapters.setTextStyle(this.titleText, "settings_title");
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.rootLayout.setEnabled(enabledBoolean);
-            this.titleText.setEnabled(enabledBoolean);
             this.subtitleText.setEnabled(enabledBoolean);
+            this.titleText.setEnabled(enabledBoolean);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewGroup group = this.rootLayout;
@@ -240,14 +240,12 @@ public class SettingsItemBinding  extends ConfigEntryBinding implements BindingC
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            // The subtitle goes into titleText and the text into subtitleText; the style names
-            // above are swapped in the same way.
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
-            this.titleText.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, text);
-            this.subtitleText.setVisibility(textVisibility);
+            TextViewBindingAdapter.setText(this.titleText, text);
+            this.titleText.setVisibility(textVisibility);
         }
     }
 

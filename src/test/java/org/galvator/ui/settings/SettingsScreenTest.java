@@ -55,7 +55,7 @@ public class SettingsScreenTest {
         assertFalse(screen.debugLogsSwitch.switchView.isChecked());
         assertEquals(View.GONE, screen.logsLayout.getVisibility());
         assertEquals("ZRTP", screen.mediaEncryptionSpinner.spinner.getSelectedItem());
-        assertEquals("Clear logs", screen.logsWidget.subtitleText.getText().toString());
+        assertEquals("Clear logs", screen.logsWidget.titleText.getText().toString());
         assertEquals("opus", audioCodec(screen).titleView.getText().toString());
         assertTrue(audioCodec(screen).switchView.isChecked());
 
