@@ -35,8 +35,8 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding    {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setIconPath(java.lang.String IconPath);
-    public abstract void setTitle(java.lang.String Title);
-    public abstract void setDescription(java.lang.String Description);
+    public abstract void setIconPath(java.lang.String iconPath);
+    public abstract void setTitle(java.lang.String title);
+    public abstract void setDescription(java.lang.String description);
 
 }

@@ -32,7 +32,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         public final ConfigEntryBinding sendLogsWidget;
 
 
-    public abstract void setSettingsViewModel(SettingsViewModel ViewModel);
-    public abstract void setSettingsFragment(SettingsFragment Fragment);
+    public abstract void setSettingsViewModel(SettingsViewModel viewModel);
+    public abstract void setSettingsFragment(SettingsFragment fragment);
 
 }

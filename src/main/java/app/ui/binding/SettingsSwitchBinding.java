@@ -73,8 +73,8 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     }
 
     @Override
-    public void setTitle(String Title) {
-        this.mTitle = Title;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -284,8 +284,8 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     }
 
     @Override
-    public void setActive(Boolean Active) {
-        this.mActive = Active;
+    public void setActive(Boolean active) {
+        this.mActive = active;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -294,8 +294,8 @@ public class SettingsSwitchBinding extends SwitchItemBinding implements CheckedC
     }
 
     @Override
-    public void setListener(ActionListener FormViewModel) {
-        this.mListener = FormViewModel;
+    public void setListener(ActionListener listener) {
+        this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

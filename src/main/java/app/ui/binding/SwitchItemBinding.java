@@ -39,8 +39,8 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
         public final TextView subtitleView;
 
 
-    public abstract void setTitle(String Title);
-    public abstract void setActive(Boolean Active);
-    public abstract void setListener(ActionListener Listener);
+    public abstract void setTitle(String title);
+    public abstract void setActive(Boolean active);
+    public abstract void setListener(ActionListener listener);
 
 }
